@@ -1,0 +1,8 @@
+package com.xh.common.db.dao;
+
+/**
+ * Has no members.
+ */
+public class WrongTopicDao {
+
+}

@@ -1,0 +1,31 @@
+package com.xh.student.mine.presenter.impl;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.xh.student.mine.presenter.ICommonProblemPresenter;
+import com.xh.student.mine.ui.ICommonProblemView;
+import com.xh.xhcore.common.base.XhBasePresenter;
+
+/**
+ * Shows a web page and hides the progress indicator once it finishes loading.
+ */
+public class CommonProblemPresenter extends XhBasePresenter<ICommonProblemView> implements ICommonProblemPresenter {
+    private WebViewClient mWebViewClient = new HttpWebViewClient() {
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            if (mView != null) {
+                mView.hideProgress();
+            }
+        }
+    };
+
+    private class HttpWebViewClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.xh.student.mycourse.model;
+
+/**
+ * Declares no methods.
+ */
+public interface IDoHwContentModel {
+}
