@@ -77,7 +77,7 @@ public class DBCore {
         // handled returns null.
         if ("tempDb".equals(type)) {
             MyDaoMaster.UnZipDbHelper openUnZipDbHelper = new MyDaoMaster.UnZipDbHelper(mContext, dbName, dbFilePath, null);
-            baseDao = new BaseDao(openUnZipDbHelper.getWritableDatabase());
+            baseDao = new UnZipDao(openUnZipDbHelper.getWritableDatabase());
         } else if ("LocalDb".equals(type)) {
             // The local helper is cached separately from the one that built daoMaster, so two
             // helpers can exist for the same name.

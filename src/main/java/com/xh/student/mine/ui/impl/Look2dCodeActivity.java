@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 
 import com.xh.common.base.BaseActivity;
-import com.xh.common.util.QRCodeManager;
+import com.xh.common.util.manager.QRCodeManager;
 import com.xh.common.util.ToastUtils;
 import com.xh.common.widget.HeaderView;
 import com.xh.student.R;

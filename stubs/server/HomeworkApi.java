@@ -1,0 +1,393 @@
+// Stand-in for the backend's homework service: lesson progress, grading, transcripts, wrong topics and Q&A.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The /student/homework/* endpoints. submit-work grades the after-class answers against the bank's answers (choice
+ * and objective fill-in; other types keep the student's own proofreading) and stores the transcript.
+ */
+class HomeworkApi extends Api {
+    /** Lesson progress by "student/myCourse/say", as progress-monitoring sent it. */
+    private final Map<String, JsonObject> mProgress = new HashMap<>();
+
+    HomeworkApi(State state) {
+        super(state);
+    }
+
+    @Override
+    void register(Map<String, Handler> routes) {
+        routes.put("/student/homework/error-gather-list", this::errorGatherList);
+        routes.put("/student/homework/work-view", this::workView);
+        routes.put("/student/homework/course-ask-list", this::askList);
+        routes.put("/student/homework/ask-info", this::askInfo);
+        routes.put("/student/homework/online-monitoring", this::onlineMonitoring);
+        routes.put("/student/homework/get-progress-monitoring", q -> o("data", mProgress.get(progressKey(q))));
+        routes.put("/student/homework/progress-monitoring", q -> {
+            mProgress.put(progressKey(q), q.mBody);
+            return o();
+        });
+        routes.put("/student/homework/view-finish", this::viewFinish);
+        routes.put("/student/homework/submit-work", this::submitWork);
+        routes.put("/student/homework/open-hearing", this::openHearing);
+        routes.put("/student/homework/listen-topic-explain", this::listenTopicExplain);
+    }
+
+    private static String progressKey(Req q) {
+        return q.mStudent.id + "/" + i(q.mBody, "iMyCourseId") + "/" + i(q.mBody, "iSayId");
+    }
+
+    /** The after-class topics answered wrong in the course's submitted lessons, and each lesson's stroke files. */
+    private JsonElement errorGatherList(Req q) {
+        State.MyCourse m = myCourse(q);
+        List<JsonObject> topics = new ArrayList<>();
+        List<JsonObject> minutes = new ArrayList<>();
+        for (State.Lesson l : m.lessons) {
+            if (l.work == null) {
+                continue;
+            }
+            for (State.Problem p : mState.lessonBank.problems) {
+                List<JsonObject> answers = answers(l.work, p.workId);
+                boolean wrong = false;
+                for (JsonObject a : answers) {
+                    wrong |= i(a, "iRight") != 1;
+                }
+                if (wrong) {
+                    topics.add(topic(m, l, p, answers));
+                }
+            }
+            minutes.add(o("iMyCourseId", m.id, "iCourseId", l.courseId, "iSayId", l.sayId, "iStudentId", q.mStudent.id,
+                    "iCorrectStatus", l.work.correctStatus, "sStudentMinute", abs(q, l.work.studentMinute),
+                    "sTeacherMinute", abs(q, l.work.teacherMinute)));
+        }
+        return o("data", o("oWorkList", array(topics), "oMinute", array(minutes)));
+    }
+
+    /** A lesson's after-class topics with the student's answers and the stroke files of the grading. */
+    private JsonElement workView(Req q) {
+        State.MyCourse m = myCourse(q);
+        State.Lesson l = lesson(m, q);
+        int level = mState.say(l.sayId).difficultyId;
+        List<JsonObject> topics = new ArrayList<>();
+        for (State.Problem p : mState.lessonBank.problems) {
+            if (p.kind == 1 && p.difficulties.contains(level)) {
+                JsonObject t = topic(m, l, p, l.work == null ? new ArrayList<JsonObject>() : answers(l.work, p.workId));
+                t.addProperty("iListenExplainNumber", listenCount(l.work, p.workId));
+                topics.add(t);
+            }
+        }
+        return o("data", o("oWorkList", array(topics), "oMinute", o("sStudentMinute", l.work == null ? "" : abs(q, l.work.studentMinute),
+                "sTeacherMinute", l.work == null ? "" : abs(q, l.work.teacherMinute))));
+    }
+
+    private static List<JsonObject> answers(State.Work work, int workId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : work.answers) {
+            if (topicOf(a) == workId) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    private static int topicOf(JsonObject answer) {
+        int son = i(answer, "iSonTopicId");
+        return son != 0 ? son : i(answer, "iTopicId");
+    }
+
+    private static int listenCount(State.Work work, int workId) {
+        Integer n = work == null || work.listenExplain == null ? null : work.listenExplain.get(String.valueOf(workId));
+        return n == null ? 0 : n;
+    }
+
+    /** A topic as work-view and error-gather-list send it: nested JSON goes as text. */
+    private static JsonObject topic(State.MyCourse m, State.Lesson l, State.Problem p, List<JsonObject> answers) {
+        JsonObject assist = o("optionNum", String.valueOf(p.optionNum), "topicNo", String.valueOf(p.workId), "autoSec", "0",
+                "astrictSec", "0", "answers", p.answers);
+        List<JsonObject> data = new ArrayList<>();
+        for (JsonObject a : answers) {
+            data.add(o("iAssistTopicId", i(a, "iAssistTopicId"), "sResult", s(a, "sResult"), "sPostil", s(a, "sPostil"),
+                    "sAloneCorrect", "", "iRight", i(a, "iRight"), "iTopicId", p.parentId != 0 ? p.parentId : p.workId,
+                    "sayId", l.sayId, "iSonTopicId", p.parentId != 0 ? p.workId : 0, "iType", p.type, "inputMode", p.inputMode));
+        }
+        return o("workId", p.workId, "iMyCourseId", m.id, "courseId", l.courseId, "sayId", l.sayId, "type", p.type,
+                "assistAnswer", assist.toString(), "sExplainFileUrl", str(p.explainFile), "sWorkPicFileUrl", str(p.workPicFile),
+                "sHearingFileUrl", str(p.hearingFile), "content", p.content, "sonWork", str(p.sonWork), "parentId", p.parentId,
+                "sStemCorrect", "", "oAnswerData", array(data).toString(), "inputMode", String.valueOf(p.inputMode));
+    }
+
+    private static String str(String s) {
+        return s == null ? "" : s;
+    }
+
+    private JsonElement askList(Req q) {
+        List<JsonObject> data = new ArrayList<>();
+        for (State.AskThread t : q.mStudent.asks) {
+            if (t.myCourseId != i(q.mBody, "iMyCourseId") || t.sayId != i(q.mBody, "iSayId")) {
+                continue;
+            }
+            String received = "", last = t.createTime;
+            int studentUnread = 0, teacherUnread = 0;
+            for (State.AskMessage msg : t.messages) {
+                last = msg.time;
+                if (msg.fromStudent == 1) {
+                    teacherUnread++;
+                    studentUnread = 0;
+                } else {
+                    received = msg.time;
+                    studentUnread++;
+                    teacherUnread = 0;
+                }
+            }
+            data.add(o("iInstructorId", mState.teacher.id, "iWorkId", t.workId, "tCreateTime", t.createTime, "tReceivedTime", received,
+                    "tLastTime", (int) (State.millis(last) / 1000), "iStatus", t.status, "iStudentUnreadNumber", studentUnread,
+                    "iTeacherUnreadNumber", teacherUnread));
+        }
+        return o("total", data.size(), "page", 1, "pageCount", 1, "data", array(data));
+    }
+
+    /** Adds the student's text or scrawl to the topic's thread, then answers the thread after fLastTime (epoch ms). */
+    private JsonElement askInfo(Req q) {
+        int mcId = i(q.mBody, "iMyCourseId"), sayId = i(q.mBody, "iSayId"), workId = i(q.mBody, "iWorkId");
+        State.AskThread thread = null;
+        for (State.AskThread t : q.mStudent.asks) {
+            thread = t.myCourseId == mcId && t.sayId == sayId && t.workId == workId ? t : thread;
+        }
+        String text = s(q.mBody, "sText"), scrawl = s(q.mBody, "sScrawl");
+        if (!text.isEmpty() || !scrawl.isEmpty()) {
+            if (thread == null) {
+                thread = new State.AskThread();
+                thread.myCourseId = mcId;
+                thread.courseId = i(q.mBody, "iCourseId");
+                thread.sayId = sayId;
+                thread.workId = workId;
+                thread.createTime = mState.stamp();
+                thread.messages = new ArrayList<>();
+                q.mStudent.asks.add(thread);
+            }
+            State.AskMessage msg = new State.AskMessage();
+            msg.text = text;
+            msg.scrawl = scrawl;
+            msg.fromStudent = 1;
+            msg.time = mState.stamp();
+            thread.messages.add(msg);
+            thread.status = 1;
+        }
+        long since = parseLong(s(q.mBody, "fLastTime"));
+        List<JsonObject> data = new ArrayList<>();
+        for (State.AskMessage msg : thread == null ? new ArrayList<State.AskMessage>() : thread.messages) {
+            if (State.millis(msg.time) > since) {
+                data.add(o("sText", str(msg.text), "sAttachId", str(msg.attachId), "sScrawl", str(msg.scrawl),
+                        "sTranscribeId", str(msg.transcribeId), "iIsStudentSend", msg.fromStudent,
+                        "fAddTime", String.valueOf(State.millis(msg.time))));
+            }
+        }
+        return o("data", array(data));
+    }
+
+    /**
+     * State 0 is the sign-in: it answers the listen keys of the lesson's nodes and the sign-in score (2 within five
+     * minutes before to ten after the lesson's start; tests always). Other states are reports.
+     */
+    private JsonElement onlineMonitoring(Req q) {
+        if (i(q.mBody, "iCurrentStatus") != 0) {
+            return o();
+        }
+        boolean test = i(q.mBody, "iTest") == 1;
+        List<JsonObject> keys = new ArrayList<>();
+        boolean timely = true;
+        if (test) {
+            State.TestSubject t = test(q.mStudent, i(q.mBody, "iMyCourseId"), i(q.mBody, "iSayId"));
+            for (State.Node n : mState.testBank.nodes) {
+                if (n.id == t.nodeId) {
+                    keys.add(o("iNodeNo", 1, "sRevealRule", n.revealRule));
+                }
+            }
+        } else {
+            State.Lesson l = lesson(myCourse(q), q);
+            String signTime = State.normalize(s(q.mBody, "tSignTime"));
+            l.signTime = signTime.isEmpty() ? mState.stamp() : signTime;
+            long minutes = (State.millis(l.signTime) - State.millis(l.schoolTime)) / 60000;
+            timely = l.schoolTime != null && minutes >= -5 && minutes <= 10;
+            l.status = Math.max(l.status, 2);
+            int level = i(q.mBody, "iDifficultyId") != 0 ? i(q.mBody, "iDifficultyId") : mState.say(l.sayId).difficultyId;
+            for (State.Node n : mState.lessonBank.nodes) {
+                if (n.difficulties.contains(level)) {
+                    keys.add(o("iNodeNo", keys.size() + 1, "sRevealRule", n.revealRule));
+                }
+            }
+        }
+        return o("iSignInScore", timely ? "2" : "0", "sMsg", timely ? "签到成功，获得2分！" : "迟到签到，本讲不得签到分。",
+                "data", timely ? 1 : 0, "oListenKey", array(keys));
+    }
+
+    private JsonElement viewFinish(Req q) {
+        State.MyCourse m = myCourse(q);
+        State.Lesson l = lesson(m, q);
+        if (l.score == null) {
+            throw fail("本讲还没有成绩单");
+        }
+        return transcript(q, l, m.alreadyRelisten, m.remainRelisten);
+    }
+
+    private JsonElement submitWork(Req q) {
+        JsonElement data = q.mBody.get("data");
+        JsonObject uw = data == null ? q.mBody
+                : data.isJsonPrimitive() ? JsonParser.parseString(data.getAsString()).getAsJsonObject() : data.getAsJsonObject();
+        boolean test = i(uw, "iTest") == 1;
+        State.TestSubject t = null;
+        State.MyCourse m = null;
+        State.Lesson l;
+        if (test) {
+            t = test(q.mStudent, i(uw, "iMyCourseId"), i(uw, "iSayId"));
+            l = new State.Lesson();
+        } else {
+            m = myCourse(q, i(uw, "iMyCourseId"));
+            l = lesson(m, i(uw, "iSayId"));
+        }
+        State.Bank bank = test ? mState.testBank : mState.lessonBank;
+        State.Work work = new State.Work();
+        work.answers = new ArrayList<>();
+        work.listenExplain = new HashMap<>();
+        work.studentMinute = s(uw, "sStudentMinute");
+        work.teacherMinute = "";
+        int right = 0;
+        for (JsonObject a : list(uw, "oAfterclassAnswer")) {
+            State.Problem p = mState.problem(bank, topicOf(a));
+            boolean ok = p == null ? i(a, "iRight") == 1 : correct(p, a);
+            right += ok ? 1 : 0;
+            JsonObject graded = a.deepCopy();
+            graded.addProperty("iRight", ok ? 1 : 0);
+            graded.addProperty("iJoinErrorGather", ok ? 0 : 1);
+            work.answers.add(graded);
+            work.listenExplain.merge(String.valueOf(topicOf(a)), i(a, "iListenExplainNum"), Integer::sum);
+        }
+        int total = work.answers.size();
+        JsonObject scoreIn = uw.has("oScore") && uw.get("oScore").isJsonObject() ? uw.getAsJsonObject("oScore") : new JsonObject();
+        List<Float> attend = new ArrayList<>();
+        float attendSum = 0;
+        JsonElement attendIn = scoreIn.get("iAttendScore");
+        if (attendIn != null && attendIn.isJsonArray()) {
+            for (JsonElement e : attendIn.getAsJsonArray()) {
+                attend.add(e.getAsFloat());
+                attendSum += e.getAsFloat();
+            }
+        }
+        float workScore = total == 0 ? 0 : Math.round(right * 500f / total) / 100f;
+        State.Score score = new State.Score();
+        score.sign = num(i(scoreIn, "iSignInScore"));
+        score.attend = num(attendSum);
+        score.work = num(workScore);
+        score.total = num(i(scoreIn, "iSignInScore") + attendSum + workScore);
+        score.evaluate = total > 0 && right * 10 >= total * 9 ? 1 : total > 0 && right * 10 >= total * 6 ? 2 : 3;
+        l.score = score;
+        l.attendScores = attend;
+        l.feedback = uw.has("oFeedback") && uw.get("oFeedback").isJsonObject() ? uw.getAsJsonObject("oFeedback") : null;
+        l.work = work;
+        if (test) {
+            t.status = 1;
+            t.score = score.total;
+            t.workEvaluate = score.evaluate;
+            boolean all = true;
+            for (State.TestSubject other : q.mStudent.tests) {
+                all &= other.myCourseId == 100 || other.status == 1;
+            }
+            q.mStudent.completeTest = all ? 1 : q.mStudent.completeTest;
+            return transcript(q, l, 0, 0);
+        }
+        l.status = 3;
+        State.ScoreEntry entry = new State.ScoreEntry();
+        entry.explain = "完成《" + mState.say(l.sayId).name + "》";
+        entry.time = mState.stamp();
+        entry.score = score.total;
+        q.mStudent.scores.add(entry);
+        return transcript(q, l, m.alreadyRelisten, m.remainRelisten);
+    }
+
+    /** Choice, objective fill-in and true/false compare the reply with the bank's answer for that blank. */
+    private static boolean correct(State.Problem p, JsonObject answer) {
+        if (p.type != 1 && p.type != 2 && p.type != 9) {
+            return i(answer, "iRight") == 1;
+        }
+        int blank = Math.max(0, i(answer, "iAssistTopicId") - 1);
+        String expected = blank < p.answers.size() ? plain(p.answers.get(blank)) : "";
+        return !expected.isEmpty() && expected.equals(plain(s(answer, "sResult")));
+    }
+
+    private static String plain(String html) {
+        return html.replaceAll("<[^>]*>", "").replaceAll("\\s", "");
+    }
+
+    private static JsonObject transcript(Req q, State.Lesson l, int alreadyRelisten, int remainRelisten) {
+        State.Score s = l.score;
+        return o("oScoreData", o("iSignInScore", s.sign, "iAttendScore", s.attend,
+                "oAttendScore", l.attendScores == null ? new ArrayList<Float>() : l.attendScores, "iWorkScore", s.work, "iTotalScore", s.total),
+                "iWorkEvaluate", s.evaluate, "oFeedback", l.feedback != null ? l.feedback : o("iHearDifficulty", 0, "iWorkDifficulty", 0),
+                "oSummarize", o("sSummarizeUrl", abs(q, l.summaryUrl), "sSummarizeDuration", l.summaryDuration,
+                        "summarizeStatus", 0),
+                "iAlreadyRelistenNum", alreadyRelisten, "iRemainRelistenNum", remainRelisten);
+    }
+
+    private JsonElement openHearing(Req q) {
+        State.MyCourse m = myCourse(q);
+        if (m.remainRelisten <= 0) {
+            throw fail("重听次数已用完");
+        }
+        m.remainRelisten--;
+        m.alreadyRelisten++;
+        return o("iAlreadyRelistenNum", m.alreadyRelisten, "iRemainRelistenNum", m.remainRelisten);
+    }
+
+    private JsonElement listenTopicExplain(Req q) {
+        State.Lesson l = lesson(myCourse(q), q);
+        if (l.work == null) {
+            throw fail("本讲作业还没有提交");
+        }
+        String topic = String.valueOf(i(q.mBody, "iTopicId"));
+        if (l.work.listenExplain == null) {
+            l.work.listenExplain = new HashMap<>();
+        }
+        l.work.listenExplain.merge(topic, 1, Integer::sum);
+        return o("iListenExplainNumber", l.work.listenExplain.get(topic));
+    }
+
+    private State.MyCourse myCourse(Req q) {
+        return myCourse(q, i(q.mBody, "iMyCourseId"));
+    }
+
+    private State.MyCourse myCourse(Req q, int id) {
+        State.MyCourse m = mState.myCourse(q.mStudent, id);
+        if (m == null) {
+            throw fail("课程不存在");
+        }
+        return m;
+    }
+
+    private static State.Lesson lesson(State.MyCourse m, Req q) {
+        return lesson(m, i(q.mBody, "iSayId"));
+    }
+
+    private static State.Lesson lesson(State.MyCourse m, int sayId) {
+        State.Lesson l = State.lesson(m, sayId);
+        if (l == null) {
+            throw fail("课节不存在");
+        }
+        return l;
+    }
+
+    private static State.TestSubject test(State.Student s, int myCourseId, int sayId) {
+        for (State.TestSubject t : s.tests) {
+            if (t.myCourseId == myCourseId && t.sayId == sayId) {
+                return t;
+            }
+        }
+        throw fail("测评课程不存在");
+    }
+}
