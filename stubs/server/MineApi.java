@@ -38,6 +38,9 @@ class MineApi extends Api {
 
     private JsonElement classByStudent(Req q) {
         State.Teacher t = mState.teacher;
+        if (q.mStudent.classId != t.classId) {
+            throw fail("该学生尚未分配班级");
+        }
         JsonArray teachers = new JsonArray();
         teachers.add(o("iUserId", t.id, "sUserName", t.name, "sUserSex", t.sex, "sPortrait", abs(q, t.portrait), "sSelfPhone", t.phone));
         return o("iCollId", t.classId, "teacher", teachers);

@@ -113,7 +113,8 @@ public class State {
     }
 
     public static class Student {
-        public int id, userType, completeTest;
+        /** The student's class; 0 = not yet placed in a class (no head teacher). */
+        public int id, userType, completeTest, classId;
         public String uid, session, name, sex, gradeName, portrait, selfPhone, fatherPhone, motherPhone, otherPhone;
         public String purposeCourse;
         public List<JsonObject> selfAssess;

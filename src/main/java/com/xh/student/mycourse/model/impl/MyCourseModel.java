@@ -7,6 +7,7 @@ import com.xh.common.db.dao.DBUtil;
 import com.xh.common.http.CommonReqUtils;
 import com.xh.common.http.HttpBaseReq;
 import com.xh.common.http.RequestCallBack;
+import com.xh.common.http.parsebean.WorkingTime;
 import com.xh.common.parse.JsonObject;
 import com.xh.student.bean.otherbean.TeacherInfoBean;
 import com.xh.student.bean.parsebean.MyCourseItemParser;
@@ -50,7 +51,7 @@ public class MyCourseModel implements IMyCourseModel {
 
         // This is an unchecked cast; a stored value of another type fails with ClassCastException
         // here.
-        teacherInfoBean.mWorkingTimeList = (List<List<String>>)AppConfig.get("oWorkingTime");
+        teacherInfoBean.mWorkingTimeList = (List<WorkingTime>)AppConfig.get("oWorkingTime");
         if(listener != null){
             listener.onShowTeaInfo(teacherInfoBean);
         }

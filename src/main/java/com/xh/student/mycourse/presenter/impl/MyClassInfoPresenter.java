@@ -277,7 +277,7 @@ public class MyClassInfoPresenter extends XhBasePresenter<IMyClassInfoView> impl
         ArrayList<Long> sayIds = new ArrayList<>();
         if (mDetailLists != null) {
             for (MyCourseDetailEntity entity : mDetailLists) {
-                sayIds.add(entity.getMcd_say_id());
+                sayIds.add((long) entity.getMcd_say_id());
             }
         }
         return sayIds;

@@ -86,7 +86,7 @@ public class WrongTopicPresenter extends XhBasePresenter<IWrongTopicView> implem
 
   @Override
   public int getMyCoId() {
-    return mMyCourseItemEntity.getId();
+    return mMyCourseItemEntity.getId().intValue();
   }
 
   @Override
@@ -109,7 +109,7 @@ public class WrongTopicPresenter extends XhBasePresenter<IWrongTopicView> implem
   public void getWrongHomeWorkList() {
     // Does nothing without a course entity, so no progress indicator is shown.
     if (this.mMyCourseItemEntity != null) {
-      int myCourseId = mMyCourseItemEntity.getId();
+      int myCourseId = mMyCourseItemEntity.getId().intValue();
       mView.showProgress();
       mIWrongTopicModel.getWrongTopicList(myCourseId,
           new IWrongTopicModel.GetWrongTopicListCallBack() {

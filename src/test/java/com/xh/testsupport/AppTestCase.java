@@ -1,0 +1,176 @@
+package com.xh.testsupport;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.xh.common.base.AppConfig;
+import com.xh.common.base.BaseActivity;
+import com.xh.common.base.XHApplication;
+import com.xh.common.db.greendao.DBCore;
+import com.xh.student.other.ui.impl.WelcomeActivity;
+import com.zalnerex.provider.core.db.CPVDOpenHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.paperdb.Paper;
+import launcher.Launcher;
+import server.BackendServer;
+import server.State;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started on a free loopback port for each test and
+ * set as the app's server (xh.server). Students are signed in through the launcher's stand-in; activities the app
+ * starts are followed the way the system would start them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    private static final long TIMEOUT_MS = 15000;
+
+    protected BackendServer server;
+    protected Application app;
+    private final List<ActivityController<?>> mControllers = new ArrayList<>();
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("xh.server", server.url());
+        app = RuntimeEnvironment.getApplication();
+        resetAppStatics();
+    }
+
+    @After
+    public void stopBackend() {
+        for (ActivityController<?> controller : mControllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished or destroyed by the app
+            }
+        }
+        BaseActivity.closeAllActivity();
+        server.stop();
+        System.clearProperty("xh.server");
+    }
+
+    /**
+     * The app keeps singletons in static fields, which outlive a test in Robolectric's sandbox: give each test its
+     * own database, key/value book and event bus, as a fresh process would have.
+     */
+    private void resetAppStatics() throws Exception {
+        setStatic(DBCore.class, "daoMaster", null);
+        setStatic(DBCore.class, "daoSession", null);
+        setStatic(DBCore.class, "helper", null);
+        setStatic(CPVDOpenHelper.class, "openHelper", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(AppConfig.BookHolder.class, "sBook", Paper.bookOn(XHApplication.getPaperCacheDir(), AppConfig.DB_NAME));
+    }
+
+    protected static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Student index of the stand-in's seed: 0 has done the entrance test, 1 has not. */
+    protected State.Student student(int index) {
+        return server.student(index);
+    }
+
+    /** Signs the student in through the launcher's stand-in and opens the launcher screen. */
+    protected WelcomeActivity launch(int studentIndex) {
+        State.Student s = server.student(studentIndex);
+        Intent intent = Launcher.signIn(app, s.id, s.uid, s.session, server.schoolId(), s.name, s.userType);
+        return start(WelcomeActivity.class, intent);
+    }
+
+    /** Creates, starts and resumes an activity with the given Intent, as the system would. */
+    protected <A extends Activity> A start(Class<A> cls, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(cls, intent);
+        mControllers.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Waits for the next activity the app starts, checks its class and starts it. */
+    protected <A extends Activity> A next(Class<A> cls) {
+        Intent intent = waitForNextIntent();
+        if (!cls.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + cls.getName() + " to start, got " + intent.getComponent().getClassName());
+        }
+        return start(cls, intent);
+    }
+
+    /** The next Intent an activity was started with (waiting for it while background work goes on). */
+    protected Intent waitForNextIntent() {
+        final Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull(found[0]);
+        return found[0];
+    }
+
+    /** Runs the main looper until the condition holds; HTTP answers arrive from background threads. */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the activity's window shows the text. */
+    protected void waitForText(Activity activity, String text) {
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains(text));
+    }
+
+    /** Texts of the visible TextViews under root, in layout order, one per line. */
+    protected static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), sb);
+            }
+        }
+    }
+}
