@@ -55,7 +55,7 @@ public class XHFileUtil {
             return true;
         }
         if (!file.isDirectory()) {
-            return false;
+            return file.delete();
         }
         return deleteFilesInDir(dir) && file.delete();
     }

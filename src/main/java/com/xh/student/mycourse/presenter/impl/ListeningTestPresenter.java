@@ -515,7 +515,7 @@ public class ListeningTestPresenter extends XhBasePresenter<IListeningTestView>
                 XHLog.d("ListeningTestPresenter","local = "+local);
                 File testCourseFile1 = new File(local);
                 // 去重建文件夹
-                testCourseFile1.mkdirs();
+                testCourseFile1.getParentFile().mkdirs();
                 if (!testCourseFile1.exists()) {
                     resultCode = RESULT_FAILURE_CHECK_ENCRY_FILE;
                     return null;

@@ -1,0 +1,107 @@
+package com.xh.student.mycourse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.xh.common.util.FilePathUtil;
+import com.xh.common.util.Utils;
+import com.xh.student.R;
+import com.xh.student.mycourse.homework.bean.ProblemEntity;
+import com.xh.student.mycourse.homework.constant.HWConstant;
+import com.xh.student.mycourse.homework.dao.DaoFactory;
+import com.xh.student.mycourse.ui.impl.DoHomeWorkActivity;
+import com.xh.student.mycourse.ui.impl.ListeningTestActivity;
+import com.xh.testsupport.AppTestCase;
+import com.xh.xhcore.common.util.XHFileUtil;
+import com.xh.xhcore.common.util.XHSPUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * J28: the entrance test of a student who has not done it; a subject's archive is downloaded, unpacked and opened.
+ */
+public class EntranceTestScreenTest extends AppTestCase {
+
+    @Test
+    public void firstTestListsSubjectsAndASubjectOpensItsUnpackedBank() {
+        ListeningTestActivity test = openFirstTest();
+        assertTrue(texts(test.getWindow().getDecorView()).contains("英语测评"));
+        assertEquals(View.GONE, test.findViewById(R.id.class_test_layout_chinese).getVisibility());
+        assertEquals(0, XHSPUtil.getInt("complete_test"));
+
+        tapSubject(test);
+        Intent intent = waitForNextIntent();
+        assertEquals(DoHomeWorkActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra(HWConstant.IS_TEST, false));
+        assertEquals(2, intent.getIntExtra(HWConstant.MY_COURSE_ID, 0));
+        assertEquals(92021, intent.getIntExtra(HWConstant.SAY_ID, 0));
+        assertEquals(1, intent.getIntExtra(HWConstant.TEST_NODE_ID, 0));
+        assertEquals("样例课程", intent.getStringExtra(HWConstant.SAY_INFO));
+
+        List<ProblemEntity> work = DaoFactory.getProblemDao(2, 92021).querySeatwork(1);
+        assertEquals(2, work.size());
+        assertEquals("<p>7 × 8 = ？</p><p>A. 54　B. 56　C. 58　D. 64</p>", work.get(0).getProblemEntity().getHwContent());
+
+        EventBus.getDefault().post(true);
+        assertTrue(test.isFinishing());
+    }
+
+    @Test
+    public void missingArchiveIsDownloadedAgain() {
+        ListeningTestActivity test = openFirstTest();
+        tapSubject(test);
+        waitForNextIntent();
+        XHFileUtil.deleteDir(FilePathUtil.getFullExamPathDir(2, 92021));
+        XHFileUtil.deleteFile(FilePathUtil.getExamPathFromUrl(server.url() + "/files/lesson/say_92021.zip"));
+
+        tapSubject(test);
+        confirm("下载题库不存在，需重新下载！");
+        tapSubject(test);
+        Intent intent = waitForNextIntent();
+        assertEquals(DoHomeWorkActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(92021, intent.getIntExtra(HWConstant.SAY_ID, 0));
+    }
+
+    /** Signs in the student who has not done the test and closes the instructions dialog. */
+    private ListeningTestActivity openFirstTest() {
+        launch(1);
+        ListeningTestActivity test = next(ListeningTestActivity.class);
+        waitForText(test, "数学测评");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog instructions = ShadowDialog.getLatestDialog();
+        assertEquals(View.INVISIBLE, test.findViewById(R.id.class_test_img_start).getVisibility());
+        instructions.findViewById(R.id.dialog_img_instruction).performClick();
+        assertFalse(instructions.isShowing());
+        assertEquals(View.VISIBLE, test.findViewById(R.id.class_test_img_start).getVisibility());
+        return test;
+    }
+
+    /** Taps the maths subject, as a user would after a pause (the screen ignores taps within a second). */
+    private void tapSubject(ListeningTestActivity test) {
+        try {
+            setStatic(Utils.class, "sLastUploadClickTime", 0L);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        test.findViewById(R.id.class_test_txt_math).performClick();
+    }
+
+    private void confirm(String message) {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.dialog_title) != null
+                    && message.equals(((TextView) d.findViewById(R.id.dialog_title)).getText().toString());
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
+    }
+}
