@@ -44,7 +44,7 @@ public class XHFileUtil {
     }
 
     /**
-     * Deletes the directory with everything in it; a missing directory counts as deleted.
+     * Deletes the directory with everything in it, or the file at that path; a missing one counts as deleted.
      */
     public static boolean deleteDir(String dir) {
         if (dir == null) {
