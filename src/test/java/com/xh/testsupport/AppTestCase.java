@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import io.paperdb.Paper;
 import launcher.Launcher;
 import server.BackendServer;
@@ -84,6 +85,8 @@ public abstract class AppTestCase {
         setStatic(CPVDOpenHelper.class, "openHelper", null);
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(AppConfig.BookHolder.class, "sBook", Paper.bookOn(XHApplication.getPaperCacheDir(), AppConfig.DB_NAME));
+        // ButterKnife re-enables clicks from a posted task, which a test ending right after a click drops
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 
     protected static void setStatic(Class<?> cls, String name, Object value) throws Exception {
