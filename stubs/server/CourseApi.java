@@ -61,19 +61,18 @@ class CourseApi extends Api {
         return a;
     }
 
-    /** Catalogue search: filters left empty or 0 match everything; sOutCourseId lists course ids to leave out. */
+    /**
+     * Catalogue search: gradeId, disciplineId and semesterId are comma lists of ids (empty matches everything);
+     * sOutCourseId lists course ids to leave out.
+     */
     private JsonElement list(Req q) {
-        int grade = i(q.mBody, "gradeId");
-        int discipline = i(q.mBody, "disciplineId");
-        int semester = i(q.mBody, "semesterId");
         int page = Math.max(1, i(q.mBody, "page"));
         String keyword = s(q.mBody, "keyword").trim();
         List<String> out = Arrays.asList(s(q.mBody, "sOutCourseId").split(","));
         List<State.Course> found = new ArrayList<>();
         for (State.Course c : mState.courses) {
-            if ((grade == 0 || c.gradeId == grade) && (discipline == 0 || c.disciplineId == discipline)
-                    && (semester == 0 || c.semesterId == semester) && c.name.contains(keyword)
-                    && !out.contains(String.valueOf(c.id))) {
+            if (in(q, "gradeId", c.gradeId) && in(q, "disciplineId", c.disciplineId) && in(q, "semesterId", c.semesterId)
+                    && c.name.contains(keyword) && !out.contains(String.valueOf(c.id))) {
                 found.add(c);
             }
         }
@@ -83,19 +82,22 @@ class CourseApi extends Api {
             data.add(o("courseId", c.id, "courseName", c.name, "addTime", c.addTime, "cover", abs(q, c.cover),
                     "coverImg", abs(q, c.cover), "countSay", c.says.size(), "gradeName", mState.name(mState.grades, c.gradeId),
                     "disciplineName", mState.name(mState.disciplines, c.disciplineId), "countLearn", c.countLearn,
-                    "countStudyApply", applicants(c.id), "price", c.price, "marketPrice", c.marketPrice));
+                    "countStudyApply", appliedSays(q.mStudent, c), "price", c.price, "marketPrice", c.marketPrice));
         }
         return o("total", found.size(), "page", page, "pageCount", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE, "data", array(data));
     }
 
-    private int applicants(int courseId) {
+    /** True when the filter field is empty or its comma list holds the id. */
+    private static boolean in(Req q, String key, int id) {
+        String ids = s(q.mBody, key).trim();
+        return ids.isEmpty() || Arrays.asList(ids.split(",")).contains(String.valueOf(id));
+    }
+
+    /** The course's lessons the student has signed up for ("已报N讲"). */
+    private static int appliedSays(State.Student student, State.Course c) {
         int n = 0;
-        for (State.Student s : mState.students) {
-            for (State.MyCourse m : s.courses) {
-                if (courseIds(m).contains(courseId)) {
-                    n++;
-                }
-            }
+        for (State.Say s : c.says) {
+            n += applied(student, s.id) ? 1 : 0;
         }
         return n;
     }
@@ -121,8 +123,8 @@ class CourseApi extends Api {
     }
 
     /**
-     * A new order (empty iOrderNo) or a change of an unpaid one: each course named gets the lessons chosen (iSayId,
-     * or all of them with iClear 1) in place of the ones it had.
+     * A new order (empty iOrderNo) or a change of an unpaid one: each course named gets the lessons chosen (iSayId)
+     * in place of the ones it had; iClear 1 takes the course out of the order.
      */
     private JsonElement submitOrder(Req q) {
         Map<Integer, List<State.Say>> chosen = new LinkedHashMap<>();
@@ -131,15 +133,22 @@ class CourseApi extends Api {
             List<State.Say> says = chosen.computeIfAbsent(c.id, k -> new ArrayList<>());
             int sayId = i(item, "iSayId");
             for (State.Say s : c.says) {
-                if (sayId == 0 || s.id == sayId) {
+                if (i(item, "iClear") != 1 && s.id == sayId) {
                     says.add(s);
                 }
             }
         }
-        if (chosen.isEmpty()) {
+        String orderNo = s(q.mBody, "iOrderNo");
+        int kept = 0;
+        for (State.Lesson l : orderNo.isEmpty() ? new ArrayList<State.Lesson>() : order(q).lessons) {
+            kept += chosen.containsKey(l.courseId) ? 0 : 1;
+        }
+        for (List<State.Say> says : chosen.values()) {
+            kept += says.size();
+        }
+        if (kept == 0) {
             throw fail("请至少选择一节课程！");
         }
-        String orderNo = s(q.mBody, "iOrderNo");
         State.MyCourse m;
         if (orderNo.isEmpty()) {
             m = new State.MyCourse();
@@ -392,10 +401,15 @@ class CourseApi extends Api {
     private JsonElement payOrderInfo(Req q) {
         State.MyCourse m = order(q);
         return o("iStudentId", q.mStudent.id, "iOrderNo", m.orderNo, "sOrderName", m.title, "tCreateTime", m.createTime,
-                "iType", m.type, "bDelete", 0, "iPrice", String.valueOf(m.price), "iPayPrice", String.valueOf(m.price),
+                "iType", m.type, "bDelete", 0, "iPrice", yuan(m.price), "iPayPrice", yuan(m.price),
                 "sCountSay", String.valueOf(m.lessons.size()), "iStatus", m.payStatus, "sAccountName", mState.pay.accountName,
                 "oPayWay", mState.pay.payWays, "sNotes", mState.pay.notes, "tPayTime", m.payTime == null ? "" : m.payTime,
                 "oBankData", mState.pay.banks);
+    }
+
+    /** A price in fen (as the catalogue has it) as the yuan text the pay screens show, e.g. 1600 → "16.00". */
+    private static String yuan(int fen) {
+        return String.format(java.util.Locale.ROOT, "%.2f", fen / 100.0);
     }
 
     /** The scan page of an unpaid order (a paid one gets no URL); showing it does not pay. */

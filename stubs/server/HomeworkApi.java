@@ -15,7 +15,7 @@ import java.util.Map;
  * and objective fill-in; other types keep the student's own proofreading) and stores the transcript.
  */
 class HomeworkApi extends Api {
-    /** Lesson progress by "student/myCourse/say", as progress-monitoring sent it. */
+    /** Test lessons' progress by "student/myCourse/say", as progress-monitoring sent it (other lessons keep theirs). */
     private final Map<String, JsonObject> mProgress = new HashMap<>();
 
     HomeworkApi(State state) {
@@ -29,9 +29,14 @@ class HomeworkApi extends Api {
         routes.put("/student/homework/course-ask-list", this::askList);
         routes.put("/student/homework/ask-info", this::askInfo);
         routes.put("/student/homework/online-monitoring", this::onlineMonitoring);
-        routes.put("/student/homework/get-progress-monitoring", q -> o("data", mProgress.get(progressKey(q))));
+        routes.put("/student/homework/get-progress-monitoring", q -> o("data", i(q.mBody, "iTest") == 1
+                ? mProgress.get(progressKey(q)) : lesson(myCourse(q), q).progress));
         routes.put("/student/homework/progress-monitoring", q -> {
-            mProgress.put(progressKey(q), q.mBody);
+            if (i(q.mBody, "iTest") == 1) {
+                mProgress.put(progressKey(q), q.mBody);
+            } else {
+                lesson(myCourse(q), q).progress = q.mBody;
+            }
             return o();
         });
         routes.put("/student/homework/view-finish", this::viewFinish);
@@ -44,7 +49,7 @@ class HomeworkApi extends Api {
         return q.mStudent.id + "/" + i(q.mBody, "iMyCourseId") + "/" + i(q.mBody, "iSayId");
     }
 
-    /** The after-class topics answered wrong in the course's submitted lessons, and each lesson's stroke files. */
+    /** The after-class topics answered wrong or put in the wrong-question set in the course's submitted lessons, and each lesson's stroke files. */
     private JsonElement errorGatherList(Req q) {
         State.MyCourse m = myCourse(q);
         List<JsonObject> topics = new ArrayList<>();
@@ -57,7 +62,7 @@ class HomeworkApi extends Api {
                 List<JsonObject> answers = answers(l.work, p.workId);
                 boolean wrong = false;
                 for (JsonObject a : answers) {
-                    wrong |= i(a, "iRight") != 1;
+                    wrong |= i(a, "iRight") != 1 || i(a, "iJoinErrorGather") == 1;
                 }
                 if (wrong) {
                     topics.add(topic(m, l, p, answers));
@@ -135,14 +140,14 @@ class HomeworkApi extends Api {
             }
             String received = "", last = t.createTime;
             int studentUnread = 0, teacherUnread = 0;
-            for (State.AskMessage msg : t.messages) {
+            for (int n = 0; n < t.messages.size(); n++) {
+                State.AskMessage msg = t.messages.get(n);
                 last = msg.time;
                 if (msg.fromStudent == 1) {
                     teacherUnread++;
-                    studentUnread = 0;
                 } else {
                     received = msg.time;
-                    studentUnread++;
+                    studentUnread += n >= t.studentRead ? 1 : 0;
                     teacherUnread = 0;
                 }
             }
@@ -153,7 +158,10 @@ class HomeworkApi extends Api {
         return o("total", data.size(), "page", 1, "pageCount", 1, "data", array(data));
     }
 
-    /** Adds the student's text or scrawl to the topic's thread, then answers the thread after fLastTime (epoch ms). */
+    /**
+     * Adds the student's text or scrawl to the topic's thread, then answers the thread after fLastTime (epoch ms); the
+     * student has then read the whole thread.
+     */
     private JsonElement askInfo(Req q) {
         int mcId = i(q.mBody, "iMyCourseId"), sayId = i(q.mBody, "iSayId"), workId = i(q.mBody, "iWorkId");
         State.AskThread thread = null;
@@ -181,6 +189,9 @@ class HomeworkApi extends Api {
             thread.status = 1;
         }
         long since = parseLong(s(q.mBody, "fLastTime"));
+        if (thread != null) {
+            thread.studentRead = thread.messages.size();
+        }
         List<JsonObject> data = new ArrayList<>();
         for (State.AskMessage msg : thread == null ? new ArrayList<State.AskMessage>() : thread.messages) {
             if (State.millis(msg.time) > since) {
@@ -203,6 +214,7 @@ class HomeworkApi extends Api {
         boolean test = i(q.mBody, "iTest") == 1;
         List<JsonObject> keys = new ArrayList<>();
         boolean timely = true;
+        int rank = 1;
         if (test) {
             State.TestSubject t = test(q.mStudent, i(q.mBody, "iMyCourseId"), i(q.mBody, "iSayId"));
             for (State.Node n : mState.testBank.nodes) {
@@ -217,6 +229,7 @@ class HomeworkApi extends Api {
             long minutes = (State.millis(l.signTime) - State.millis(l.schoolTime)) / 60000;
             timely = l.schoolTime != null && minutes >= -5 && minutes <= 10;
             l.status = Math.max(l.status, 2);
+            rank = signedIn(l);
             int level = i(q.mBody, "iDifficultyId") != 0 ? i(q.mBody, "iDifficultyId") : mState.say(l.sayId).difficultyId;
             for (State.Node n : mState.lessonBank.nodes) {
                 if (n.difficulties.contains(level)) {
@@ -224,8 +237,21 @@ class HomeworkApi extends Api {
                 }
             }
         }
-        return o("iSignInScore", timely ? "2" : "0", "sMsg", timely ? "签到成功，获得2分！" : "迟到签到，本讲不得签到分。",
+        return o("iSignInScore", timely ? "2" : "0", "sMsg", timely ? "签到成功！你是本讲第" + rank + "位签到的同学，获得2分！"
+                : "迟到签到，本讲不得签到分。",
                 "data", timely ? 1 : 0, "oListenKey", array(keys));
+    }
+
+    /** Students signed in so far to the lesson (the same say at the same time). */
+    private int signedIn(State.Lesson lesson) {
+        int n = 0;
+        for (State.Student s : mState.students) {
+            for (State.MyCourse m : s.courses) {
+                State.Lesson l = State.lesson(m, lesson.sayId);
+                n += l != null && l.signTime != null && lesson.schoolTime.equals(l.schoolTime) ? 1 : 0;
+            }
+        }
+        return n;
     }
 
     private JsonElement viewFinish(Req q) {
@@ -265,7 +291,7 @@ class HomeworkApi extends Api {
             right += ok ? 1 : 0;
             JsonObject graded = a.deepCopy();
             graded.addProperty("iRight", ok ? 1 : 0);
-            graded.addProperty("iJoinErrorGather", ok ? 0 : 1);
+            graded.addProperty("iJoinErrorGather", ok && i(a, "iJoinErrorGather") != 1 ? 0 : 1);
             work.answers.add(graded);
             work.listenExplain.merge(String.valueOf(topicOf(a)), i(a, "iListenExplainNum"), Integer::sum);
         }

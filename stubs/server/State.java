@@ -95,6 +95,7 @@ public class State {
         public List<Problem> problems;
     }
 
+    /** A section of a lesson; revealRule holds its three listen keys, "KEY_SECOND" each (when the courseware shows it). */
     public static class Node {
         public int id;
         public String courseware, revealRule;
@@ -184,6 +185,8 @@ public class State {
 
     public static class AskThread {
         public int myCourseId, courseId, sayId, workId, status;
+        /** How many of the messages the student has fetched (ask-info); later teacher answers are unread. */
+        public int studentRead;
         public String createTime;
         public List<AskMessage> messages;
     }
