@@ -76,8 +76,11 @@ public class TimeUtil {
         return format(date, "HH:mm");
     }
 
+    /**
+     * "H:mm", the hour without a leading zero (9:05, 14:30): the lesson times of the schedule lists.
+     */
     public static String getHour2MinuFromDate2(Date date) {
-        return getHour2MinuFromDate(date);
+        return format(date, "H:mm");
     }
 
     /**

@@ -16,9 +16,12 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * 生成题目网页：题干之后按题型和场景排出每个空（小题）的作答区。
+ * 生成题目网页：按题型和场景排出每个空（小题）的作答区。填空题的作答区依次填进题干中的空（三个以上连续的下划线），
+ * 没有对应空的作答区和主观题的作答区排在题干之后。
  * 页面脚本把点击、输入转给 getJavaScriptImpl，并提供Java端调用的 resetClass、updateButtonColor、
  * updateBackgroundImage、setTime、resetProofreadBtn。
  */
@@ -70,6 +73,8 @@ public class QTHtmlFormatUtil {
             + "for(var k=0;k<b.length;k++){b[k].className=b[k].getAttribute('result')=='0'?(k==i?'visited':'undone'):'';}}"
             + "</script>";
 
+    private static final Pattern BLANK = Pattern.compile("_{3,}");
+
     private static final String HEAD = "<html><head><meta charset='utf-8'>"
             + "<meta name='viewport' content='width=device-width,initial-scale=1.0,user-scalable=no'>";
 
@@ -83,11 +88,14 @@ public class QTHtmlFormatUtil {
         QTQuestionEntity entity = question.getQuestionEntity();
         StringBuilder buff = new StringBuilder(HEAD);
         buff.append(STYLE).append(SCRIPT).append("</head><body><div id='questionData'>");
-        buff.append(QTStringUtils.replaceNull(entity.getContent()));
+        String stem = QTStringUtils.replaceNull(entity.getContent());
         int type = entity.getType();
         if (type == QTConstants.QuestionType.COMPLETION_OBJ || type == QTConstants.QuestionType.COMPLETION_SUB
                 || type == QTConstants.QuestionType.SUBJECT || type == QTConstants.QuestionType.SUBJECT_SCIENCE) {
-            buff.append("<div>");
+            boolean fillIn = type == QTConstants.QuestionType.COMPLETION_OBJ || type == QTConstants.QuestionType.COMPLETION_SUB;
+            Matcher blank = BLANK.matcher(stem);
+            StringBuffer inline = new StringBuffer();
+            StringBuilder areas = new StringBuilder("<div>");
             SparseArray<QTResultEntity> resultArray = question.getResultArray();
             if (resultArray == null) {
                 resultArray = new SparseArray<>();
@@ -110,12 +118,16 @@ public class QTHtmlFormatUtil {
                 if (resultEntity.getInputMode() == QTConstants.InputModel.MODE_MONITOR) {
                     resultEntity.setInputMode(entity.getInputMode());
                 }
-                buff.append(formatView(type, question.getSceneType(), i, resultEntity, content, question));
-                buff.append("&nbsp;&nbsp;");
+                String area = formatView(type, question.getSceneType(), i, resultEntity, content, question);
+                if (fillIn && blank.find()) {
+                    blank.appendReplacement(inline, Matcher.quoteReplacement(area));
+                } else {
+                    areas.append(area).append("&nbsp;&nbsp;");
+                }
             }
-            buff.append("</div>");
+            stem = blank.appendTail(inline).append(areas).append("</div>").toString();
         }
-        buff.append("</div></body></html>");
+        buff.append(stem).append("</div></body></html>");
         return buff.toString();
     }
 

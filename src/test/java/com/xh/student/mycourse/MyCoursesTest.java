@@ -184,8 +184,8 @@ public class MyCoursesTest extends AppTestCase {
         EditText input = chat.findViewById(R.id.myclass_xy_input);
         input.setText("李老师，第二大题我改好了。");
         chat.findViewById(R.id.myclass_xy_send).performClick();
+        waitFor(() -> input.getText().length() == 0);
         waitForText(chat, "李老师，第二大题我改好了。");
-        assertEquals("", input.getText().toString());
         State.Chat sent = student(0).chats.get(student(0).chats.size() - 1);
         assertEquals("李老师，第二大题我改好了。", sent.content);
         assertEquals(server.state().teacher.id, sent.receiverId);

@@ -9,10 +9,19 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.xh.common.base.BaseActivity;
+import com.xh.common.base.XHApplication;
 import com.xh.common.util.ToastUtils;
+import com.xh.common.util.Utils;
+import com.xh.common.util.manager.ScoreListDialogManager;
 import com.xh.common.widget.HeaderView;
 import com.xh.student.R;
+import com.xh.student.mycourse.homework.HomeWorkConfig;
 import com.xh.student.mycourse.homework.adapter.DoHomeWorkStatuAdapter;
+import com.xh.student.mycourse.homework.bean.DoHwSection;
+import com.xh.student.mycourse.homework.bean.HWTranscript;
+import com.xh.student.mycourse.homework.constant.HWConstant;
+import com.xh.student.mycourse.homework.enumeration.DoHomeWorkStatus;
+import com.xh.student.mycourse.homework.enumeration.SectionType;
 import com.xh.student.mycourse.homework.event.ChangeListenAgainEvent;
 import com.xh.student.mycourse.homework.event.CompleteHomeWorkEvent;
 import com.xh.student.mycourse.homework.event.DoHomeWorkInWorkEvent;
@@ -40,9 +49,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.List;
+
 /**
  * 上课页面：签到、听课、课堂练习、休息、课后作业、上传、完成、再听一遍。presenter 决定当前环节，页面把对应的
- * 环节视图建在容器里；环节视图和做题页面通过 EventBus 通知进度。
+ * 环节视图建在容器里；环节视图和做题页面通过 EventBus 通知进度，页面据此推进环节并上报进度。
  */
 public class DoHomeWorkActivity extends BaseActivity<IDoHomeWorkView, DoHomeWorkPresenter> implements IDoHomeWorkView {
 
@@ -53,7 +64,6 @@ public class DoHomeWorkActivity extends BaseActivity<IDoHomeWorkView, DoHomeWork
     private View mVoiceRedPoint;
     private Button mAskBtn;
     private IDoHomeWorkBaseView mSectionView;
-    private boolean mParamsOk;
 
     @Override
     public int getLayoutResId() {
@@ -68,8 +78,8 @@ public class DoHomeWorkActivity extends BaseActivity<IDoHomeWorkView, DoHomeWork
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mParamsOk = presenter.parseIntentOrBundle(getIntent(), savedInstanceState);
-        if (mParamsOk) {
+        // 参数错误时 presenter 已弹出提示框，确定后关闭应用
+        if (presenter.parseIntentOrBundle(getIntent(), savedInstanceState)) {
             EventBus.getDefault().register(this);
             presenter.getOnLineProgress();
         }
@@ -122,9 +132,7 @@ public class DoHomeWorkActivity extends BaseActivity<IDoHomeWorkView, DoHomeWork
 
     @Override
     protected void onDestroy() {
-        if (mSectionView != null) {
-            mSectionView.destroyView();
-        }
+        showDoHomeWorkViewPre();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -132,13 +140,7 @@ public class DoHomeWorkActivity extends BaseActivity<IDoHomeWorkView, DoHomeWork
         super.onDestroy();
     }
 
-    /**
-     * Replaces the section shown in the container and hands it the presenter.
-     */
     private void showSection(IDoHomeWorkBaseView sectionView) {
-        if (mSectionView != null) {
-            mSectionView.destroyView();
-        }
         mSectionView = sectionView;
         sectionView.showData(presenter);
     }
@@ -148,24 +150,20 @@ public class DoHomeWorkActivity extends BaseActivity<IDoHomeWorkView, DoHomeWork
         mHeaderView.setTitle(msg);
     }
 
+    /**
+     * 拆掉当前环节（停止其计时器和音乐），之后由某个 show*View 建新环节
+     */
+    @Override
+    public void showDoHomeWorkViewPre() {
+        if (mSectionView != null) {
+            mSectionView.destroyView();
+            mSectionView = null;
+        }
+    }
+
     @Override
     public void showDoHwSignView() {
         showSection(new DoHwSignView(this, mContainer));
-    }
-
-    @Override
-    public void showCurrentTotalScore(String score) {
-        showLayoutManagerColumnsAndTotalScore(presenter.getHwSections().size() + 4, score);
-    }
-
-    @Override
-    public void showLayoutManagerColumnsAndTotalScore(int columns, String score) {
-        mStatusRv.setLayoutManager(new GridLayoutManager(this, Math.max(columns, 1)));
-        int height = getResources().getDisplayMetrics().widthPixels / Math.max(columns, 1);
-        DoHomeWorkStatuAdapter adapter = new DoHomeWorkStatuAdapter(this, presenter.getDoHwStatus(), presenter.getSignType(),
-                presenter.getListenAgainType(), presenter.getHwSections(), presenter.getCurrentSection(), height,
-                presenter.getIsTest(), presenter.getIsHistory(), presenter.isClassOver(), score);
-        mStatusRv.setAdapter(adapter);
     }
 
     @Override
@@ -174,8 +172,95 @@ public class DoHomeWorkActivity extends BaseActivity<IDoHomeWorkView, DoHomeWork
     }
 
     @Override
+    public void showDoHwSectionInWorkView() {
+        showSection(new DoHwSectionInWorkView(this, mContainer));
+    }
+
+    @Override
+    public void showDoHwSectionRestView() {
+        showSection(new DoHwSectionRestView(this, mContainer));
+    }
+
+    @Override
+    public void showDoHwSectionOutWorkView() {
+        showSection(new DoHwSectionOutWorkView(this, mContainer));
+    }
+
+    @Override
+    public void showDoHwSectionUploadView() {
+        showSection(new DoHwSectionUploadView(this, mContainer));
+    }
+
+    @Override
+    public void showDoHwSectionCompleteView() {
+        showSection(new DoHwSectionCompleteView(this, mContainer));
+    }
+
+    @Override
     public void showDoHwSectionListenAgainView() {
         showSection(new DoHwSectionListenAgainView(this, mContainer));
+    }
+
+    @Override
+    public void showCurrentTotalScore(String score) {
+        showLayoutManagerColumnsAndTotalScore(presenter.getHwSections().size() * 2 + 4, score);
+    }
+
+    /**
+     * 顶部状态栏：签到、每节的听课和作业、休息、课后作业、成绩，一行排开
+     */
+    @Override
+    public void showLayoutManagerColumnsAndTotalScore(int columns, String score) {
+        mStatusRv.setLayoutManager(new GridLayoutManager(this, columns));
+        int height = getResources().getDisplayMetrics().widthPixels / columns;
+        DoHomeWorkStatuAdapter adapter = new DoHomeWorkStatuAdapter(this, presenter.getDoHwStatus(), presenter.getSignType(),
+                presenter.getListenAgainType(), presenter.getHwSections(), presenter.getCurrentSection(), height,
+                presenter.getIsTest(), presenter.getIsHistory(), presenter.isClassOver(), score);
+        adapter.setOnJumpListenClickListener(mOnStatusClickListener);
+        adapter.setOnJumpInHomeWorkClickListener(mOnStatusClickListener);
+        adapter.setOnJumpOutHomeWorkClickListener(mOnStatusClickListener);
+        adapter.setOnScoreListDialogClickListener(mOnStatusClickListener);
+        mStatusRv.setAdapter(adapter);
+    }
+
+    /**
+     * 状态栏格子：tag_first 是格子的环节，tag_second 为 1 时可点，tag_third 是听课/作业格子的小节
+     */
+    private final View.OnClickListener mOnStatusClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (!Integer.valueOf(1).equals(v.getTag(R.id.tag_second)) || Utils.isFastDoubleClick()) {
+                return;
+            }
+            DoHomeWorkStatus cell = (DoHomeWorkStatus) v.getTag(R.id.tag_first);
+            DoHwSection section = (DoHwSection) v.getTag(R.id.tag_third);
+            if (cell == DoHomeWorkStatus.LISTEN) {
+                listenSectionAgain(section);
+            } else if (cell == DoHomeWorkStatus.IN_WORK) {
+                presenter.onJumpToInHomeWorkClick(cell, section);
+            } else if (cell == DoHomeWorkStatus.OUT_WORK) {
+                presenter.onJumpToOutHomeWorkClick(cell);
+            } else if (cell == DoHomeWorkStatus.UPLOAD_WORK) {
+                HWTranscript transcript = presenter.getHWTranscript();
+                if (transcript != null) {
+                    ScoreListDialogManager.returnShowScoreListDialog(DoHomeWorkActivity.this, transcript);
+                }
+            }
+        }
+    };
+
+    /**
+     * 重听已听过的一节：课件交给播放器，播放记录写到该节自己的文件，不影响当前小节的听课进度
+     */
+    private void listenSectionAgain(DoHwSection section) {
+        if (presenter.getDoHwStatus() == DoHomeWorkStatus.LISTEN_AGAIN) {
+            presenter.addListenAgainNum();
+        }
+        int index = presenter.getHwSections().indexOf(section) + 1;
+        String progressFilePath = HomeWorkConfig.getPlayProgressPath(XHApplication.getPaperCacheDir(), presenter.getMyCourseId(),
+                presenter.getSayId(), presenter.getTimeStr(), index);
+        Utils.goCWPPlayer(this, section.getCourseWare(), presenter.getKeyCode(), section.getSectionId(),
+                presenter.getCloseKey(), presenter.getKeyFilePath(), progressFilePath);
     }
 
     @Override
@@ -221,26 +306,6 @@ public class DoHomeWorkActivity extends BaseActivity<IDoHomeWorkView, DoHomeWork
     }
 
     @Override
-    public void showDoHwSectionInWorkView() {
-        showSection(new DoHwSectionInWorkView(this, mContainer));
-    }
-
-    @Override
-    public void showDoHwSectionCompleteView() {
-        showSection(new DoHwSectionCompleteView(this, mContainer));
-    }
-
-    @Override
-    public void showDoHwSectionUploadView() {
-        showSection(new DoHwSectionUploadView(this, mContainer));
-    }
-
-    @Override
-    public void showDoHwSectionOutWorkView() {
-        showSection(new DoHwSectionOutWorkView(this, mContainer));
-    }
-
-    @Override
     public void showPlayVoiceFailed(String msg) {
         ToastUtils.showErrorToast(msg);
     }
@@ -250,20 +315,27 @@ public class DoHomeWorkActivity extends BaseActivity<IDoHomeWorkView, DoHomeWork
         ToastUtils.showErrorToast(msg);
     }
 
-    @Override
-    public void showDoHwSectionRestView() {
-        showSection(new DoHwSectionRestView(this, mContainer));
-    }
-
-    @Override
-    public void showDoHomeWorkViewPre() {
-        mContainer.removeAllViews();
-    }
-
+    /**
+     * 播放器返回后重读它写下的播放记录和 key 文件（听完则进入课堂作业）；本节重听到此结束，key 可重新输入三次
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        presenter.refreshData();
+        if (requestCode == HWConstant.LISTEN_REQUEST) {
+            if (presenter.getDoHwStatus() == DoHomeWorkStatus.LISTEN) {
+                presenter.resetErrorNum();
+            }
+            presenter.setReplay(false);
+            presenter.refreshData();
+        }
+    }
+
+    /**
+     * 把当前环节推进到 status 并上报进度（上报后刷新页面）
+     */
+    private void moveTo(DoHomeWorkStatus status) {
+        presenter.saveHomeWorkStatus(status);
+        presenter.submitProgressData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -276,48 +348,87 @@ public class DoHomeWorkActivity extends BaseActivity<IDoHomeWorkView, DoHomeWork
         presenter.doOutHomeWork(event);
     }
 
+    /**
+     * 签到已上报并进入听课
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSign(DoHomeWorkSignEvent event) {
         presenter.refreshData();
     }
 
+    /**
+     * 本节课堂作业交了：本节完成，进入下一节听课，最后一节之后休息
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRest(DoHomeWorkRestEvent event) {
+    public void onInWorkSubmit(DoHomeWorkInWorkSubmitEvent event) {
+        if (presenter.getDoHwStatus() != DoHomeWorkStatus.IN_WORK) {
+            return;
+        }
+        List<DoHwSection> sections = presenter.getHwSections();
+        presenter.getCurrentSection().setSectionType(SectionType.COMPLET_HW);
+        presenter.saveDoHomeWorkCourseSection(sections);
+        moveTo(presenter.getCurSection() < sections.size() ? DoHomeWorkStatus.LISTEN : DoHomeWorkStatus.REST);
+    }
+
+    /**
+     * 休息结束（只认本讲的）：进入课后作业
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRestEnd(DoHomeWorkRestEvent event) {
+        if (event.getSayId() == presenter.getSayId() && event.getMyCourseId() == presenter.getMyCourseId()
+                && presenter.getDoHwStatus() == DoHomeWorkStatus.REST) {
+            moveTo(DoHomeWorkStatus.OUT_WORK);
+        }
+    }
+
+    /**
+     * 课后作业交了：进入上传
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOutWorkSubmit(DoHomeWorkOutWorkSubmitEvent event) {
+        if (presenter.getDoHwStatus() == DoHomeWorkStatus.OUT_WORK) {
+            moveTo(DoHomeWorkStatus.UPLOAD_WORK);
+        }
+    }
+
+    /**
+     * 作业已上传、成绩单已存：测评课通知测评页结束
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onComplete(CompleteHomeWorkEvent event) {
+        if (presenter.getIsTest()) {
+            EventBus.getDefault().post(Boolean.TRUE);
+        }
+        presenter.submitProgressData();
+    }
+
+    /**
+     * 上课满两小时：完成页转为可重听
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEnterListenAgain(EnterListenAgainEvent event) {
+        presenter.change2ListenAgainState();
         presenter.refreshData();
     }
 
+    /**
+     * 重听开启或结束
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChangeListenAgain(ChangeListenAgainEvent event) {
+        presenter.refreshData();
+    }
+
+    /**
+     * 输错 key 后重听本节
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onListenAgain(DoHomeWorkListenAgainEvent event) {
         presenter.refreshData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEnterListenAgain(EnterListenAgainEvent event) {
-        presenter.refreshData();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChangeListenAgain(ChangeListenAgainEvent event) {
-        presenter.refreshData();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshPage(RefreshPageEvent event) {
-        presenter.refreshData();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onComplete(CompleteHomeWorkEvent event) {
-        presenter.refreshData();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onInWorkSubmit(DoHomeWorkInWorkSubmitEvent event) {
-        presenter.refreshData();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOutWorkSubmit(DoHomeWorkOutWorkSubmitEvent event) {
         presenter.refreshData();
     }
 }

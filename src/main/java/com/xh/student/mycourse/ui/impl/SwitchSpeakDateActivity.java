@@ -138,7 +138,7 @@ public class SwitchSpeakDateActivity extends BaseActivity<ISwitchSpeakDateView, 
         wheelMainDate.initDateTimePicker(year, month, day, hours, minute);
         mPopupWindow.setTouchable(true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation(classScheduleCalendarView, Gravity.CENTER, 0, 0);
         // This dims the activity window behind the popup. The close icon and the success dialog
         // restore it to 1.0.
         backgroundAlpha(0.6f);

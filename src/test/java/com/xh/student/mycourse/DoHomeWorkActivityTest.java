@@ -1,0 +1,340 @@
+package com.xh.student.mycourse;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velrotro.unpack.Cs1;
+import com.xh.common.util.FilePathUtil;
+import com.xh.common.util.Utils;
+import com.xh.student.R;
+import com.xh.student.mycourse.homework.bean.HWorkBean;
+import com.xh.student.mycourse.homework.bean.HWorkContentBean;
+import com.xh.student.mycourse.homework.constant.HWConstant;
+import com.xh.student.mycourse.homework.enumeration.DoHomeWorkStatus;
+import com.xh.student.mycourse.homework.event.DoHomeWorkInWorkSubmitEvent;
+import com.xh.student.mycourse.homework.event.DoHomeWorkOutWorkSubmitEvent;
+import com.xh.student.mycourse.homework.manager.DoHwContentManager;
+import com.xh.student.mycourse.ui.impl.DoHomeWorkActivity;
+import com.xh.student.mycourse.ui.impl.DoHwContentActivity;
+import com.xh.student.mycourse.ui.impl.SwitchSpeakDateActivity;
+import com.xh.testsupport.AppTestCase;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import server.State;
+
+public class DoHomeWorkActivityTest extends AppTestCase {
+    private static final int MY_COURSE = 7001;
+    private static final int SAY = 10602;
+
+    @Test
+    public void signInListenAndClassWork() throws Exception {
+        DoHomeWorkActivity act = openLesson(MY_COURSE, SAY, false);
+        waitFor(() -> act.findViewById(R.id.sign_tv) != null);
+        tap(act.findViewById(R.id.do_hw_action_btn));
+        Dialog signed = waitForDialog(R.id.dialog_info);
+        assertEquals("签到成功！你是本讲第1位签到的同学，获得2分！", ((TextView) signed.findViewById(R.id.dialog_info)).getText().toString());
+        JsonObject sign = server.lastRequest("/student/homework/online-monitoring");
+        assertEquals(0, sign.get("iCurrentStatus").getAsInt());
+        assertEquals(1, sign.get("iSignIn").getAsInt());
+        tap(signed.findViewById(R.id.dialog_sure_btn));
+
+        Intent player = listen(act, 1, "3_95", "8_240", "2_410");
+        playerReturns(act, player, "3_95_1_true,8_240_1_false,2_410_1_false");
+        waitForText(act, "全答对得1.5分");
+        tap(act.findViewById(R.id.do_hw_action_btn));
+        Dialog key = waitForDialog(R.id.dialog_homework_input_key_input_et_one);
+        assertEquals("3", ((EditText) key.findViewById(R.id.dialog_homework_input_key_input_et_one)).getText().toString());
+        ((EditText) key.findViewById(R.id.dialog_homework_input_key_input_et_two)).setText("8");
+        ((EditText) key.findViewById(R.id.dialog_homework_input_key_input_et_three)).setText("2");
+        tap(key.findViewById(R.id.dialog_homework_input_key_sure_btn));
+
+        ShadowActivity.IntentForResult work = waitForResultRequest(act);
+        assertEquals(100, work.requestCode);
+        assertEquals(DoHwContentActivity.class.getName(), work.intent.getComponent().getClassName());
+        assertEquals(1, work.intent.getIntExtra(HWConstant.NODE_ID, 0));
+        assertFalse(work.intent.getBooleanExtra(HWConstant.IS_OUT_WORK, true));
+
+        // the work page hands in: section 1 is done and section 2's listening comes next
+        EventBus.getDefault().post(new DoHomeWorkInWorkSubmitEvent());
+        shadowOf(act).receiveResult(work.intent, 200, null);
+        listen(act, 2, "5_80", "1_260", "7_430");
+        JsonObject progress = server.lastRequest("/student/homework/progress-monitoring").getAsJsonArray("oProgress").get(0).getAsJsonObject();
+        assertEquals(2, progress.get("iStatus").getAsInt());
+        assertEquals(1, progress.get("iKeyEnterRight").getAsInt());
+    }
+
+    @Test
+    public void afterClassWorkIsSubmittedAndTheTranscriptShown() throws Exception {
+        State.Lesson lesson = lesson(MY_COURSE, SAY);
+        synchronized (server.state()) {
+            // another device reported both sections done and the rest over
+            lesson.progress = JsonParser.parseString("{\"iCurrentStatus\":6,\"iSignIn\":1,\"oAttendScore\":[1.5,1.0],"
+                    + "\"oProgress\":[{\"iNodeId\":1,\"iStatus\":2,\"iKeyEnterRight\":1},{\"iNodeId\":2,\"iStatus\":2,\"iKeyEnterRight\":1}]}")
+                    .getAsJsonObject();
+        }
+        DoHomeWorkActivity act = openLesson(MY_COURSE, SAY, false);
+        waitFor(() -> act.findViewById(R.id.do_hw_action_btn) != null);
+        View outWorkButton = act.findViewById(R.id.do_hw_action_btn);
+        tap(outWorkButton);
+        ShadowActivity.IntentForResult work = waitForResultRequest(act);
+        assertEquals(101, work.requestCode);
+        assertTrue(work.intent.getBooleanExtra(HWConstant.IS_OUT_WORK, false));
+
+        // the work page's part: the answers as it stores them, then its hand-in
+        File strokes = new File(app.getFilesDir(), "strokes_2004.txt");
+        Files.write(strokes.toPath(), "stroke-data-2004".getBytes(StandardCharsets.UTF_8));
+        DoHwContentManager manager = new DoHwContentManager(MY_COURSE, SAY, work.intent.getStringExtra(HWConstant.SCHOOL_TIME_FOR_PAGE));
+        HWorkBean bean = manager.getHWorkBean();
+        HWorkContentBean subject = answer(2004, 1, 4, "", 1);
+        subject.setsLocalPostil(strokes.getPath());
+        bean.setoAfterclassAnswer(new ArrayList<>(Arrays.asList(answer(2001, 1, 1, "C", 1), answer(2002, 1, 2, "100", 1),
+                answer(2002, 2, 2, "999", 1), answer(2003, 1, 3, "8", 1), subject)));
+        manager.saveHWorkBean(bean);
+        EventBus.getDefault().post(new DoHomeWorkOutWorkSubmitEvent());
+        shadowOf(act).receiveResult(work.intent, 200, null);
+
+        waitFor(() -> act.findViewById(R.id.do_hw_action_btn) != outWorkButton);
+        assertEquals(7, server.lastRequest("/student/homework/progress-monitoring").get("iCurrentStatus").getAsInt());
+        tap(act.findViewById(R.id.do_hw_action_btn));
+        Dialog feedback = waitForDialog(R.id.homework_feedback_upload_btn);
+        tap(feedback.findViewById(R.id.homework_feedback_listen_easy_tv));
+        tap(feedback.findViewById(R.id.homework_feedback_work_moderation_tv));
+        tap(feedback.findViewById(R.id.homework_feedback_upload_btn));
+
+        waitFor(() -> act.findViewById(R.id.do_hw_complete_result_iv) != null);
+        waitForText(act, "8.5分");
+        assertEquals("简单", ((TextView) act.findViewById(R.id.do_hw_complete_listen_diff_tv)).getText().toString());
+        assertEquals("适中", ((TextView) act.findViewById(R.id.do_hw_complete_work_diff_tv)).getText().toString());
+        JsonObject sent = JsonParser.parseString(server.lastRequest("/student/homework/submit-work").get("data").getAsString()).getAsJsonObject();
+        assertEquals(5, sent.getAsJsonArray("oAfterclassAnswer").size());
+        try (InputStream in = new URL(sent.get("sStudentMinute").getAsString()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("stroke-data-2004"));
+        }
+
+        tap(statusCell(act, DoHomeWorkStatus.UPLOAD_WORK));
+        Dialog scores = waitForDialog(R.id.dialog_score_list_total_tv);
+        String shown = texts(scores.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("得8.5分") && shown.contains("2分") && shown.contains("2.5分") && shown.contains("4分"));
+    }
+
+    @Test
+    public void listenAgainUpdatesTheCounts() throws Exception {
+        DoHomeWorkActivity act = openLesson(MY_COURSE, 10601, true);
+        waitForText(act, "2个小时内有效\n2次重听次数");
+        Button voice = act.findViewById(R.id.do_hw_voice_btn);
+        assertEquals("课程总结 36''", voice.getText().toString());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.do_hw_voice_red_point).getVisibility());
+        String md5 = Utils.getMd5FromPathUrl(server.url() + "/files/voice/summary_10601.amr");
+        String voiceFile = FilePathUtil.getVoicePathFromMd5(md5) + md5 + ".amr";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voiceFile), new ShadowMediaPlayer.MediaInfo(36000, 0));
+        tap(voice);
+        waitFor(voice::isSelected);
+        assertTrue(new String(Files.readAllBytes(new File(voiceFile).toPath()), StandardCharsets.US_ASCII).startsWith("#!AMR"));
+        assertEquals(View.GONE, act.findViewById(R.id.do_hw_voice_red_point).getVisibility());
+
+        tap(act.findViewById(R.id.do_hw_action_btn));
+        Dialog ask = waitForDialog(R.id.dialog_cancel_btn);
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("重听次数余2次"));
+        tap(ask.findViewById(R.id.dialog_sure_btn));
+        waitForText(act, "2个小时内有效\n1次重听次数");
+        waitForText(act, "重听开启");
+        assertEquals(1, student(0).courses.get(0).remainRelisten);
+        assertEquals(MY_COURSE, student(0).courses.get(0).id);
+    }
+
+    @Test
+    public void finishedLessonFromHistoryShowsItsTranscript() throws Exception {
+        launch(0);
+        waitForNextIntent();
+        Intent intent = new Intent(app, DoHomeWorkActivity.class);
+        intent.putExtra(HWConstant.MY_COURSE_ID, 6001);
+        intent.putExtra(HWConstant.COURSE_ID, 101);
+        intent.putExtra(HWConstant.SAY_ID, 10101);
+        intent.putExtra(HWConstant.LEVEL, 1);
+        intent.putExtra(HWConstant.IS_TEST, false);
+        intent.putExtra(HWConstant.IS_HISTORY_COURSE, true);
+        intent.putExtra(HWConstant.IS_FINISH_ALL, true);
+        intent.putExtra(HWConstant.TITLE, "第1讲");
+        intent.putExtra(HWConstant.SCHOOL_TIME, new Date(State.millis(lesson(6001, 10101).schoolTime)));
+        DoHomeWorkActivity act = start(DoHomeWorkActivity.class, intent);
+        waitForText(act, "10.0分");
+        assertTrue(act.findViewById(R.id.do_hw_complete_result_iv) != null);
+        tap(statusCell(act, DoHomeWorkStatus.UPLOAD_WORK));
+        Dialog scores = waitForDialog(R.id.dialog_score_list_total_tv);
+        String shown = texts(scores.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("得10分") && shown.contains("第1节 1.5分") && shown.contains("第2节 1.5分"));
+    }
+
+    @Test
+    public void badExtrasAndAClassOverTwoHoursAreRefused() throws Exception {
+        launch(0);
+        waitForNextIntent();
+        DoHomeWorkActivity bad = start(DoHomeWorkActivity.class, new Intent(app, DoHomeWorkActivity.class));
+        Dialog error = waitForDialog(R.id.dialog_title);
+        assertTrue(texts(error.getWindow().getDecorView()).contains("取参数错误"));
+        tap(error.findViewById(R.id.dialog_sure_btn));
+        assertTrue(bad.isFinishing());
+
+        State.Lesson lesson = lesson(MY_COURSE, SAY);
+        synchronized (server.state()) {
+            lesson.schoolTime = State.format(new Date(System.currentTimeMillis() - 3 * 3600 * 1000L));
+        }
+        DoHomeWorkActivity act = openLesson(MY_COURSE, SAY, false);
+        waitFor(() -> act.findViewById(R.id.sign_tv) != null);
+        tap(act.findViewById(R.id.do_hw_action_btn));
+        Dialog late = waitForDialog(R.id.dialog_info);
+        assertTrue(texts(late.getWindow().getDecorView()).contains("迟到签到"));
+        tap(late.findViewById(R.id.dialog_sure_btn));
+        waitFor(() -> act.findViewById(R.id.do_hw_action_tip_desc) != null);
+        tap(act.findViewById(R.id.do_hw_action_btn));
+        Dialog over = waitForDialog(R.id.dialog_cancel_btn);
+        assertTrue(texts(over.getWindow().getDecorView()).contains("上课时间超2小时"));
+        tap(over.findViewById(R.id.dialog_sure_btn));
+        Intent move = shadowOf(act).getNextStartedActivity();
+        assertEquals(SwitchSpeakDateActivity.class.getName(), move.getComponent().getClassName());
+        assertEquals(State.millis(lesson.schoolTime), ((Date) move.getSerializableExtra("SCHOOL_TIME")).getTime());
+        assertTrue(act.isFinishing());
+    }
+
+    /** Signs student 0 in, unpacks the lesson's archive where the lesson list puts it and opens it as the list does. */
+    private DoHomeWorkActivity openLesson(int myCourseId, int sayId, boolean finishAll) throws Exception {
+        launch(0);
+        waitForNextIntent();
+        File zip = File.createTempFile("say", ".zip");
+        try (InputStream in = new URL(server.url() + "/files/lesson/say_" + sayId + ".zip").openStream()) {
+            Files.copy(in, zip.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        assertEquals(0, Cs1.unzRepath(zip.getPath(), FilePathUtil.getFullExamPathDir(myCourseId, sayId), null));
+        State.Lesson lesson = lesson(myCourseId, sayId);
+        State.Say say = null;
+        for (State.Course course : server.state().courses) {
+            for (State.Say s : course.says) {
+                say = s.id == sayId ? s : say;
+            }
+        }
+        Intent intent = new Intent(app, DoHomeWorkActivity.class);
+        intent.putExtra(HWConstant.MY_COURSE_ID, myCourseId);
+        intent.putExtra(HWConstant.COURSE_ID, lesson.courseId);
+        intent.putExtra(HWConstant.SAY_ID, sayId);
+        intent.putExtra(HWConstant.SAY_INFO, say.intro);
+        intent.putExtra(HWConstant.LEVEL, say.difficultyId);
+        intent.putExtra(HWConstant.IS_TEST, false);
+        intent.putExtra(HWConstant.IS_FINISH_ALL, finishAll);
+        intent.putExtra(HWConstant.TITLE, say.name);
+        intent.putExtra(HWConstant.SCHOOL_TIME, new Date(State.millis(lesson.schoolTime)));
+        intent.putExtra("current_status", lesson.status);
+        return start(DoHomeWorkActivity.class, intent);
+    }
+
+    private State.Lesson lesson(int myCourseId, int sayId) {
+        for (State.MyCourse m : student(0).courses) {
+            for (State.Lesson l : m.id == myCourseId ? m.lessons : new ArrayList<State.Lesson>()) {
+                if (l.sayId == sayId) {
+                    return l;
+                }
+            }
+        }
+        throw new AssertionError("no lesson " + sayId);
+    }
+
+    /** Taps the listen section's button and returns the courseware player's Intent after checking its node and keys. */
+    private Intent listen(DoHomeWorkActivity act, int node, String... keys) throws Exception {
+        waitFor(() -> act.findViewById(R.id.do_hw_action_tip_desc) != null);
+        tap(act.findViewById(R.id.do_hw_action_btn));
+        ShadowActivity.IntentForResult played = waitForResultRequest(act);
+        assertEquals(HWConstant.LISTEN_REQUEST, played.requestCode);
+        Bundle parameter = played.intent.getBundleExtra(HWConstant.CWP_PARAMETER_KEY);
+        assertEquals(node, parameter.getInt(HWConstant.CWP_NODE_NUM));
+        assertArrayEquals(keys, parameter.getStringArray(HWConstant.CWP_RANDOM_KEY));
+        return played.intent;
+    }
+
+    /** The player's part: it writes the keys the student saw and that the courseware was played to the end. */
+    private void playerReturns(DoHomeWorkActivity act, Intent player, String keyFile) throws Exception {
+        Bundle parameter = player.getBundleExtra(HWConstant.CWP_PARAMETER_KEY);
+        write(parameter.getString(HWConstant.CWP_KEY_FILE_PATH), keyFile);
+        write(parameter.getString("progressFilePath"), "<play><over>true</over></play>");
+        shadowOf(act).receiveResult(player, Activity.RESULT_OK, null);
+    }
+
+    private static void write(String path, String text) throws Exception {
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static HWorkContentBean answer(int topic, int blank, int type, String result, int right) {
+        return new HWorkContentBean().setiTopicId(topic).setiAssistTopicId(blank).setiType(type).setsResult(result).setiRight(right);
+    }
+
+    /** The next activity started for a result (plain starts are passed over). */
+    private ShadowActivity.IntentForResult waitForResultRequest(Activity act) {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (found[0] = shadowOf(act).getNextStartedActivityForResult()) != null && found[0].requestCode >= 0);
+        return found[0];
+    }
+
+    /** The newest shown dialog holding the view. */
+    private Dialog waitForDialog(int viewId) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                found[0] = shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null ? shown.get(i) : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The status bar's cell of a stage. */
+    private View statusCell(DoHomeWorkActivity act, DoHomeWorkStatus stage) {
+        RecyclerView grid = act.findViewById(R.id.do_hw_status_rv);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i).findViewById(R.id.item_status_layout);
+            if (cell.getTag(R.id.tag_first) == stage) {
+                return cell;
+            }
+        }
+        throw new AssertionError("no cell " + stage);
+    }
+
+    /** A user's tap: separate taps are never a double tap. */
+    private static void tap(View view) throws Exception {
+        setStatic(Utils.class, "sLastClickTime", 0L);
+        setStatic(Utils.class, "sLastUploadClickTime", 0L);
+        assertTrue(view.performClick());
+    }
+}
