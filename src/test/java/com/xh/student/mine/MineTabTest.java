@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,10 +20,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.xh.common.util.Utils;
 import com.xh.student.R;
 import com.xh.student.mine.ui.impl.AboutUsActivity;
@@ -131,12 +125,7 @@ public class MineTabTest extends AppTestCase {
         info.findViewById(R.id.toolbar_action_3).performClick();
         Look2dCodeActivity card = next(Look2dCodeActivity.class);
         ImageView image = card.findViewById(R.id.mycenter_2d_code_img);
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
-        assertEquals(String.valueOf(student(0).id), new QRCodeReader().decode(binary).getText());
+        assertEquals(String.valueOf(student(0).id), qrText(image));
     }
 
     @Test

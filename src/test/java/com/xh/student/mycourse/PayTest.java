@@ -3,17 +3,11 @@ package com.xh.student.mycourse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.xh.student.R;
 import com.xh.student.mycourse.ui.impl.CoursePayActivity;
 import com.xh.student.mycourse.ui.impl.PayCodeActivity;
@@ -41,15 +35,6 @@ public class PayTest extends AppTestCase {
         return pay;
     }
 
-    /** The text the QR code on the screen encodes. */
-    private static String decode(ImageView code) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
-    }
-
     @Test
     public void payScreenShowsTheOrdersPriceAndItsQrCode() throws Exception {
         CoursePayActivity pay = openPayScreen();
@@ -63,7 +48,7 @@ public class PayTest extends AppTestCase {
         PayCodeActivity code = next(PayCodeActivity.class);
         ImageView image = code.findViewById(R.id.pay_code_iv);
         waitFor(() -> image.getDrawable() != null);
-        assertEquals(server.url() + "/pages/pay.html?orderNo=DD107002&way=alipay", decode(image));
+        assertEquals(server.url() + "/pages/pay.html?orderNo=DD107002&way=alipay", qrText(image));
         screen = texts(code.getWindow().getDecorView());
         assertTrue(screen, screen.contains("支付宝二维码支付") && screen.contains("6.66"));
     }
