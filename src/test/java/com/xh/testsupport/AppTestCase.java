@@ -1,10 +1,12 @@
 package com.xh.testsupport;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,16 +16,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.velrotro.unpack.Cs1;
 import com.xh.common.base.AppConfig;
 import com.xh.common.base.BaseActivity;
 import com.xh.common.base.XHApplication;
 import com.xh.common.db.greendao.DBCore;
+import com.xh.common.util.FilePathUtil;
+import com.xh.common.util.Utils;
+import com.xh.student.R;
 import com.xh.student.other.ui.impl.WelcomeActivity;
 import com.zalnerex.provider.core.db.CPVDOpenHelper;
 
@@ -35,8 +42,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -96,6 +110,20 @@ public abstract class AppTestCase {
         setStatic(AppConfig.BookHolder.class, "sBook", Paper.bookOn(XHApplication.getPaperCacheDir(), AppConfig.DB_NAME));
         // ButterKnife re-enables clicks from a posted task, which a test ending right after a click drops
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        pauseBetweenTaps();
+    }
+
+    /**
+     * A user pauses between taps; the app drops a tap that follows another within a second (its double-tap guards
+     * keep the last time in static fields), so tests forget the last tap before the next one.
+     */
+    protected static void pauseBetweenTaps() {
+        try {
+            setStatic(Utils.class, "sLastClickTime", Long.MIN_VALUE / 2);
+            setStatic(Utils.class, "sLastUploadClickTime", Long.MIN_VALUE / 2);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void setStatic(Class<?> cls, String name, Object value) throws Exception {
@@ -162,6 +190,34 @@ public abstract class AppTestCase {
     /** Waits until the activity's window shows the text. */
     protected void waitForText(Activity activity, String text) {
         waitFor(() -> texts(activity.getWindow().getDecorView()).contains(text));
+    }
+
+    /** The text of the latest toast, or null when none was shown. */
+    protected static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
+    }
+
+    /** Waits for the tip dialog (dialog_title) with this message and presses its sure button. */
+    protected void confirm(String message) {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.dialog_title) != null
+                    && message.equals(((TextView) d.findViewById(R.id.dialog_title)).getText().toString());
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
+    }
+
+    /**
+     * Puts a lesson's question bank where the lesson list leaves it: the stand-in's archive of the lesson, unpacked
+     * with Cs1 into the lesson's folder.
+     */
+    protected void unpackLesson(int myCourseId, int sayId) throws Exception {
+        File zip = new File(app.getCacheDir(), "say_" + sayId + ".zip");
+        try (InputStream in = new URL(server.url() + "/files/lesson/say_" + sayId + ".zip").openStream()) {
+            Files.copy(in, zip.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        assertEquals(0, Cs1.unzRepath(zip.getPath(), FilePathUtil.getFullExamPathDir(myCourseId, sayId), null));
     }
 
     /** The text of the QR code an ImageView shows (a pure, synthetic code: decoded as such). */

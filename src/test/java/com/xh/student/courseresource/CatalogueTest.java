@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.xh.common.util.OnClickHelper;
-import com.xh.common.util.Utils;
 import com.xh.student.R;
 import com.xh.student.bean.parsebean.CourseItemEntity;
 import com.xh.student.courseresource.ui.impl.CourseApplyActivity;
@@ -84,7 +83,7 @@ public class CatalogueTest extends AppTestCase {
     }
 
     private static void confirm(CourseApplyActivity apply) throws Exception {
-        setStatic(Utils.class, "sLastClickTime", 0L);
+        pauseBetweenTaps();
         assertTrue(apply.findViewById(R.id.info_apply_confirm_btn).performClick());
     }
 

@@ -18,9 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.xh.common.util.Utils;
 import com.xh.student.R;
 import com.xh.student.mine.ui.impl.AboutUsActivity;
 import com.xh.student.mine.ui.impl.ChangeGuardianPhoneActivity;
@@ -40,9 +38,7 @@ import com.xh.student.other.ui.impl.MainActivity;
 import com.xh.student.other.ui.impl.ReserveCourseActivity;
 import com.xh.testsupport.AppTestCase;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -58,13 +54,6 @@ import server.State;
  */
 public class MineTabTest extends AppTestCase {
     private MainActivity mMain;
-
-    @Before
-    public void resetClickGuards() throws Exception {
-        // the send buttons' double-click guards keep their last time in static fields
-        setStatic(Utils.class, "sLastClickTime", Long.MIN_VALUE / 2);
-        setStatic(Utils.class, "sLastUploadClickTime", Long.MIN_VALUE / 2);
-    }
 
     @Test
     public void tabShowsTheStudentAndEachRowOpensItsScreen() {
@@ -96,7 +85,7 @@ public class MineTabTest extends AppTestCase {
         change.findViewById(R.id.change_guardian_phone_btn_sure).performClick();
 
         waitForFinish(change);
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", latestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
         shadowOf(info).receiveResult(change.getIntent(), Activity.RESULT_OK, shadowOf(change).getResultIntent());
         String shown = guardians.getText().toString();
@@ -114,7 +103,7 @@ public class MineTabTest extends AppTestCase {
         type(change, R.id.change_guardian_phone_edit_father_phone_two, "13912345679");
         change.findViewById(R.id.change_guardian_phone_btn_sure).performClick();
 
-        assertEquals("两次输入父亲号码不相同!", toast());
+        assertEquals("两次输入父亲号码不相同!", latestToast());
         assertFalse(change.isFinishing());
         assertNull(server.lastRequest("/main/update-user-info"));
     }
@@ -176,7 +165,7 @@ public class MineTabTest extends AppTestCase {
         feedBack.findViewById(R.id.feed_back_send_btn).performClick();
 
         waitFor(feedBack::isFinishing);
-        assertEquals("反馈已提交，谢谢！", toast());
+        assertEquals("反馈已提交，谢谢！", latestToast());
         assertEquals("希望增加更多科学课", student(0).feedback.get(0).content);
     }
 
@@ -185,7 +174,7 @@ public class MineTabTest extends AppTestCase {
         FeedBackActivity feedBack = openRow(R.id.layout_feed_back, FeedBackActivity.class);
         feedBack.findViewById(R.id.feed_back_send_btn).performClick();
 
-        assertEquals("请输入反馈内容!", toast());
+        assertEquals("请输入反馈内容!", latestToast());
         assertFalse(feedBack.isFinishing());
         assertNull(server.lastRequest("/main/feedback"));
     }
@@ -275,11 +264,6 @@ public class MineTabTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return activity.isFinishing();
         });
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
     }
 
     private static String checked(ViewGroup boxes) {

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.velrotro.unpack.Cs1;
 import com.xh.common.util.FilePathUtil;
 import com.xh.common.util.Utils;
 import com.xh.student.R;
@@ -46,7 +45,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -232,11 +230,7 @@ public class DoHomeWorkActivityTest extends AppTestCase {
     private DoHomeWorkActivity openLesson(int myCourseId, int sayId, boolean finishAll) throws Exception {
         launch(0);
         waitForNextIntent();
-        File zip = File.createTempFile("say", ".zip");
-        try (InputStream in = new URL(server.url() + "/files/lesson/say_" + sayId + ".zip").openStream()) {
-            Files.copy(in, zip.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        assertEquals(0, Cs1.unzRepath(zip.getPath(), FilePathUtil.getFullExamPathDir(myCourseId, sayId), null));
+        unpackLesson(myCourseId, sayId);
         State.Lesson lesson = lesson(myCourseId, sayId);
         State.Say say = null;
         for (State.Course course : server.state().courses) {
@@ -333,8 +327,7 @@ public class DoHomeWorkActivityTest extends AppTestCase {
 
     /** A user's tap: separate taps are never a double tap. */
     private static void tap(View view) throws Exception {
-        setStatic(Utils.class, "sLastClickTime", 0L);
-        setStatic(Utils.class, "sLastUploadClickTime", 0L);
+        pauseBetweenTaps();
         assertTrue(view.performClick());
     }
 }

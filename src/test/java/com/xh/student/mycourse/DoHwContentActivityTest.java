@@ -18,10 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelnotor.xh_handwriting.DrawType;
 import com.pelnotor.xh_handwriting.HandWritingView;
-import com.velrotro.unpack.Cs1;
 import com.xh.common.constants.Constants;
-import com.xh.common.util.FilePathUtil;
-import com.xh.common.util.Utils;
 import com.xh.questiontype.QTJavaScriptImpl;
 import com.xh.questiontype.QTQuestionView;
 import com.xh.student.R;
@@ -43,14 +40,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -217,7 +211,7 @@ public class DoHwContentActivityTest extends AppTestCase {
 
     /** A user pauses between taps: the screen ignores taps closer than its double-click interval. */
     private void tap(View view) throws Exception {
-        setStatic(Utils.class, "sLastClickTime", 0L);
+        pauseBetweenTaps();
         view.performClick();
         waitFor(() -> true);
     }
@@ -241,11 +235,7 @@ public class DoHwContentActivityTest extends AppTestCase {
         waitForNextIntent();
         JsonObject say = attendSay();
         mSchoolTime = say.get("tSchoolTime").getAsString();
-        File zip = File.createTempFile("say", ".zip");
-        try (InputStream in = new URL(say.get("sDownUrl").getAsString()).openStream()) {
-            Files.copy(in, zip.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        assertEquals(0, Cs1.unzRepath(zip.getPath(), FilePathUtil.getFullExamPathDir(MY_COURSE, SAY), null));
+        unpackLesson(MY_COURSE, SAY);
         // The lesson's homework record as the lesson screen leaves it after signing in.
         HWorkBean bean = new HWorkBean();
         bean.setiMyCourseId(MY_COURSE);

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.xh.common.util.FilePathUtil;
-import com.xh.common.util.Utils;
 import com.xh.student.R;
 import com.xh.student.mycourse.homework.bean.ProblemEntity;
 import com.xh.student.mycourse.homework.constant.HWConstant;
@@ -88,20 +86,8 @@ public class EntranceTestScreenTest extends AppTestCase {
 
     /** Taps the maths subject, as a user would after a pause (the screen ignores taps within a second). */
     private void tapSubject(ListeningTestActivity test) {
-        try {
-            setStatic(Utils.class, "sLastUploadClickTime", 0L);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        pauseBetweenTaps();
         test.findViewById(R.id.class_test_txt_math).performClick();
     }
 
-    private void confirm(String message) {
-        waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.dialog_title) != null
-                    && message.equals(((TextView) d.findViewById(R.id.dialog_title)).getText().toString());
-        });
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
-    }
 }

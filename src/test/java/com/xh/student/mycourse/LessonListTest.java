@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 
 import com.xh.common.db.dao.DBUtil;
 import com.xh.common.util.FilePathUtil;
-import com.xh.common.util.Utils;
 import com.xh.student.R;
 import com.xh.student.bean.parsebean.MyCourseItemEntity;
 import com.xh.student.mycourse.homework.bean.ProblemEntity;
@@ -30,7 +28,6 @@ import com.xh.xhcore.common.util.XHFileUtil;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -123,15 +120,6 @@ public class LessonListTest extends AppTestCase {
         return server.url() + "/files/lesson/say_" + sayId + ".zip";
     }
 
-    /** Waits for the tip dialog with this message and presses its button. */
-    private void confirm(String message) {
-        waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.dialog_title) != null
-                    && message.equals(((TextView) d.findViewById(R.id.dialog_title)).getText().toString());
-        });
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
-    }
 
     private HaveClassCourseDetailActivity openCourse(String title) {
         launch(0);
@@ -148,8 +136,7 @@ public class LessonListTest extends AppTestCase {
 
     /** Taps a lesson row, as a user would after a pause (the screen ignores taps within a second). */
     private void clickRow(HaveClassCourseDetailActivity detail, String text) throws Exception {
-        setStatic(Utils.class, "sLastClickTime", 0L);
-        setStatic(Utils.class, "sLastUploadClickTime", 0L);
+        pauseBetweenTaps();
         ListView list = detail.findViewById(R.id.myclass_info_lv);
         View row = row(detail, text);
         int position = list.getPositionForView(row);

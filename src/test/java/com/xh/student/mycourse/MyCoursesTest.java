@@ -32,7 +32,6 @@ import com.xh.testsupport.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -69,10 +68,6 @@ public class MyCoursesTest extends AppTestCase {
         long t = SystemClock.uptimeMillis();
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 20, 0));
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     private State.MyCourse order(String orderNo) {
@@ -139,7 +134,7 @@ public class MyCoursesTest extends AppTestCase {
         EditText title = dialog.findViewById(R.id.dialog_change_title_et);
         title.setText(UNPAID);
         dialog.findViewById(R.id.dialog_change_sure_btn).performClick();
-        assertEquals("名称未改变,请修改!", toast());
+        assertEquals("名称未改变,请修改!", latestToast());
         assertNull(server.lastRequest("/student/course/alter-course-order"));
         title.setText("英语组合课");
         dialog.findViewById(R.id.dialog_change_sure_btn).performClick();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.velrotro.unpack.Cs1;
 import com.xh.common.constants.Constants;
 import com.xh.common.db.dao.DBUtil;
 import com.xh.common.util.FilePathUtil;
@@ -42,13 +41,8 @@ import com.xh.testsupport.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -121,11 +115,7 @@ public class ReviewAndAskTest extends AppTestCase {
     public void aRightAnswerAddedToTheWrongSetIsReadBackAndCanBeRemoved() throws Exception {
         openCourse();
         MyCourseDetailEntity lesson = lesson(10602);
-        File zip = new File(app.getCacheDir(), "say_10602.zip");
-        try (InputStream in = new URL(lesson.getMcd_down_url()).openStream()) {
-            Files.copy(in, zip.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        assertEquals(0, Cs1.unzRepath(zip.getPath(), FilePathUtil.getFullExamPathDir(7001, 10602), null));
+        unpackLesson(7001, 10602);
         String schoolTime = TimeUtil.getYear2SecondFromDate(lesson.getMcd_school_time());
         // the after-class answers as the lesson screen stores them
         ArrayList<HWorkContentBean> answers = new ArrayList<>();
@@ -214,9 +204,9 @@ public class ReviewAndAskTest extends AppTestCase {
         AskInfoActivity thread = start(AskInfoActivity.class, intent);
         waitFor(() -> server.lastRequest("/student/homework/ask-info") != null);
         send(thread, "   ");
-        waitFor(() -> "请输入文字！".equals(toast()));
+        waitFor(() -> "请输入文字！".equals(latestToast()));
         send(thread, "😀😀");
-        waitFor(() -> "暂不支持输入Emoji表情!".equals(toast()));
+        waitFor(() -> "暂不支持输入Emoji表情!".equals(latestToast()));
         assertNull(server.lastRequest("/student/homework/ask-info").get("sText"));
 
         State.AskThread lost = new State.AskThread();
@@ -298,12 +288,9 @@ public class ReviewAndAskTest extends AppTestCase {
 
     /** Types the text and taps send (the screen ignores taps less than a second apart). */
     private void send(AskInfoActivity thread, String text) throws Exception {
-        setStatic(Utils.class, "sLastUploadClickTime", 0L);
+        pauseBetweenTaps();
         ((EditText) thread.findViewById(R.id.ask_answer_input_et)).setText(text);
         thread.findViewById(R.id.ask_answer_send).performClick();
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
 }
