@@ -27,10 +27,13 @@ import com.velrotro.unpack.Cs1;
 import com.xh.common.base.AppConfig;
 import com.xh.common.base.BaseActivity;
 import com.xh.common.base.XHApplication;
+import com.xh.common.db.dao.DBUtil;
 import com.xh.common.db.greendao.DBCore;
 import com.xh.common.util.FilePathUtil;
 import com.xh.common.util.Utils;
 import com.xh.student.R;
+import com.xh.student.mycourse.ui.impl.HaveClassCourseDetailActivity;
+import com.xh.student.other.ui.impl.MainActivity;
 import com.xh.student.other.ui.impl.WelcomeActivity;
 import com.zalnerex.provider.core.db.CPVDOpenHelper;
 
@@ -142,6 +145,16 @@ public abstract class AppTestCase {
         State.Student s = server.student(studentIndex);
         Intent intent = Launcher.signIn(app, s.id, s.uid, s.session, server.schoolId(), s.name, s.userType);
         return start(WelcomeActivity.class, intent);
+    }
+
+    /** Signs student 0 in and opens the detail of one of the student's courses, as the course row does. */
+    protected HaveClassCourseDetailActivity openCourseDetail(long myCourseId) {
+        launch(0);
+        next(MainActivity.class);
+        waitFor(() -> DBUtil.getMyCourseItemDao().queryByMcId(myCourseId) != null);
+        Intent intent = new Intent(app, HaveClassCourseDetailActivity.class);
+        intent.putExtra("KEY_TO_MY_COURSE", DBUtil.getMyCourseItemDao().queryByMcId(myCourseId));
+        return start(HaveClassCourseDetailActivity.class, intent);
     }
 
     /** Creates, starts and resumes an activity with the given Intent, as the system would. */

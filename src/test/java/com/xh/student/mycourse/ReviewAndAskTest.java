@@ -36,7 +36,6 @@ import com.xh.student.mycourse.ui.impl.CheckStuHomeworkActivity;
 import com.xh.student.mycourse.ui.impl.HaveClassCourseDetailActivity;
 import com.xh.student.mycourse.ui.impl.ListenCommentActivity;
 import com.xh.student.mycourse.ui.impl.WrongTopicActivity;
-import com.xh.student.other.ui.impl.MainActivity;
 import com.xh.testsupport.AppTestCase;
 
 import org.junit.Test;
@@ -229,12 +228,7 @@ public class ReviewAndAskTest extends AppTestCase {
 
     /** Signs student 0 in and opens course 7001's detail, as the course row does; its lessons are then stored. */
     private HaveClassCourseDetailActivity openCourse() {
-        launch(0);
-        next(MainActivity.class);
-        waitFor(() -> DBUtil.getMyCourseItemDao().queryByMcId(7001) != null);
-        Intent intent = new Intent(app, HaveClassCourseDetailActivity.class);
-        intent.putExtra("KEY_TO_MY_COURSE", DBUtil.getMyCourseItemDao().queryByMcId(7001));
-        HaveClassCourseDetailActivity detail = start(HaveClassCourseDetailActivity.class, intent);
+        HaveClassCourseDetailActivity detail = openCourseDetail(7001);
         waitFor(() -> lesson(10602) != null);
         return detail;
     }

@@ -119,12 +119,7 @@ public class TimetableTest extends AppTestCase {
 
     @Test
     public void aMovedLessonShowsOnItsNewDay() {
-        launch(0);
-        next(MainActivity.class);
-        waitFor(() -> DBUtil.getMyCourseItemDao().queryByMcId(7001) != null);
-        Intent intent = new Intent(app, HaveClassCourseDetailActivity.class);
-        intent.putExtra("KEY_TO_MY_COURSE", DBUtil.getMyCourseItemDao().queryByMcId(7001));
-        HaveClassCourseDetailActivity detail = start(HaveClassCourseDetailActivity.class, intent);
+        HaveClassCourseDetailActivity detail = openCourseDetail(7001);
         waitFor(() -> !DBUtil.getMyCourseDetailDao().queryByMyCourseId(7001).isEmpty());
         detail.findViewById(R.id.haveclass_detail_change_schedule_iv).performClick();
         SwitchSpeakDateActivity moving = next(SwitchSpeakDateActivity.class);
