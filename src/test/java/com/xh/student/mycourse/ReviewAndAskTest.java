@@ -69,7 +69,7 @@ public class ReviewAndAskTest extends AppTestCase {
         assertEquals(2002, first.getProblem().getHoId());
         assertEquals(2004, second.getProblem().getHoId());
         waitForText(wrong, "第2题");
-        assertTrue(texts(wrong.getWindow().getDecorView()).contains("来源：第1讲 乘法巧算"));
+        assertTrue(texts(wrong.getWindow().getDecorView()).contains("来源：乘法巧算"));
         assertEquals(stroke("tea_10001_10601.json", 2002, "teacherStrokeStr"), first.getAnswerDatas().get(1).getTeaCorrectString());
         WrongTopicAnswerData written = second.getAnswerDatas().get(0);
         assertEquals(stroke("stu_10001_10601.json", 2004, "studentAnswerStr"), written.getStuAnswerString());

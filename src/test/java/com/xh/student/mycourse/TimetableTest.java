@@ -90,7 +90,7 @@ public class TimetableTest extends AppTestCase {
         CalendarDay first = dayFromToday(1);
         CalendarDay second = dayFromToday(3);
         schedule(scheduling, first, "19:00");
-        waitForText(scheduling, "第2讲 第2讲 辅音组合");
+        waitForText(scheduling, "第2讲 辅音组合");
         schedule(scheduling, second, "10:00");
         waitForText(scheduling, "全部排完");
         Button button = scheduling.findViewById(R.id.my_class_schedule_class_btn_sure);
@@ -109,7 +109,7 @@ public class TimetableTest extends AppTestCase {
     public void aLessonLeftUnscheduledCannotBeSubmitted() {
         ScheduleClassActivity scheduling = openScheduling();
         schedule(scheduling, dayFromToday(1), "19:00");
-        waitForText(scheduling, "第2讲 第2讲 辅音组合");
+        waitForText(scheduling, "第2讲 辅音组合");
         Button button = scheduling.findViewById(R.id.my_class_schedule_class_btn_sure);
         assertEquals("排课", button.getText().toString());
         button.performClick();
@@ -131,7 +131,7 @@ public class TimetableTest extends AppTestCase {
         shadowIdle();
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         LinearLayout lessons = popup.findViewById(R.id.dialog_course_object_layout);
-        assertEquals("19:00 第3讲 第3讲 行程问题", ((TextView) lessons.getChildAt(0)).getText().toString());
+        assertEquals("19:00 第3讲 行程问题", ((TextView) lessons.getChildAt(0)).getText().toString());
         lessons.getChildAt(0).performClick();
         Calendar c = to.getCalendar();
         ((WheelView) popup.findViewById(R.id.wheel_year)).setCurrentItem(c.get(Calendar.YEAR) - 1990);
