@@ -51,10 +51,7 @@ public class CPVDProviderTest {
 
         CPVDUser user = CPVDUserData.getUser(mContext);
         assertEquals(1001L, user.getUserId());
-        assertEquals("张小明", user.getUserName());
         assertEquals("XH-0042", user.getDeviceNum());
-        assertEquals("abc123", user.getSessionId());
-        assertEquals(7L, user.getSchoolId());
     }
 
     @Test

@@ -24,9 +24,19 @@ abstract class CPVDBaseDao<T> {
 
     public abstract void updateTable();
 
-    protected abstract String insertSql(T t);
+    /**
+     * The INSERT statement of a row, for a table whose rows are written as SQL text; none by default.
+     */
+    protected String insertSql(T t) {
+        return null;
+    }
 
-    protected abstract String updateSql(T t);
+    /**
+     * The UPDATE statement of a row, for a table whose rows are written as SQL text; none by default.
+     */
+    protected String updateSql(T t) {
+        return null;
+    }
 
     public abstract T dealCursor(Cursor cursor);
 

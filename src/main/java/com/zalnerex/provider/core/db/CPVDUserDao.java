@@ -48,37 +48,10 @@ class CPVDUserDao extends CPVDBaseDao<CPVDUser> {
     }
 
     @Override
-    protected String insertSql(CPVDUser user) {
-        String attribute = format("%s, %s, %s, %s, %s", Properties.USER_ID, Properties.USER_NAME,
-                Properties.DEVICE_NUM, Properties.SESSION_ID, Properties.SCHOOL_ID);
-        String data = format("'%s', '%s', '%s', '%s', '%s'", user.getUserId(), escape(user.getUserName()),
-                escape(user.getDeviceNum()), escape(user.getSessionId()), user.getSchoolId());
-        return format("INSERT INTO %s(%s) VALUES(%s);", Properties.TABLE_NAME, attribute, data);
-    }
-
-    @Override
-    protected String updateSql(CPVDUser user) {
-        return format("UPDATE %s SET %s='%s', %s='%s', %s='%s', %s='%s' WHERE %s='%s';", Properties.TABLE_NAME,
-                Properties.USER_NAME, escape(user.getUserName()),
-                Properties.DEVICE_NUM, escape(user.getDeviceNum()),
-                Properties.SESSION_ID, escape(user.getSessionId()),
-                Properties.SCHOOL_ID, user.getSchoolId(),
-                Properties.USER_ID, user.getUserId());
-    }
-
-    // Doubles single quotes so a value cannot leave its SQL string literal
-    private static String escape(String text) {
-        return text == null ? null : text.replace("'", "''");
-    }
-
-    @Override
     public CPVDUser dealCursor(Cursor cursor) {
         CPVDUser user = new CPVDUser();
         user.setUserId(getLong(cursor, Properties.USER_ID));
-        user.setUserName(getString(cursor, Properties.USER_NAME));
         user.setDeviceNum(getString(cursor, Properties.DEVICE_NUM));
-        user.setSessionId(getString(cursor, Properties.SESSION_ID));
-        user.setSchoolId(getLong(cursor, Properties.SCHOOL_ID));
         return user;
     }
 }

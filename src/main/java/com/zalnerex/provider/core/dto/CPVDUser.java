@@ -1,15 +1,12 @@
 package com.zalnerex.provider.core.dto;
 
 /**
- * 当前登录用户：launcher 写入的用户 id、用户名、设备号、会话 id 和学校 id
+ * 当前登录用户（launcher 写入）：应用读取其中的用户 id 和设备号
  */
 public class CPVDUser {
 
     private long userId;
-    private String userName;
     private String deviceNum;
-    private String sessionId;
-    private long schoolId;
 
     public long getUserId() {
         return userId;
@@ -19,35 +16,11 @@ public class CPVDUser {
         this.userId = userId;
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
     public String getDeviceNum() {
         return deviceNum;
     }
 
     public void setDeviceNum(String deviceNum) {
         this.deviceNum = deviceNum;
-    }
-
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
-    }
-
-    public long getSchoolId() {
-        return schoolId;
-    }
-
-    public void setSchoolId(long schoolId) {
-        this.schoolId = schoolId;
     }
 }
