@@ -12,22 +12,26 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.xh.student.bean.parsebean.WrongTopicBean;
 import com.xh.common.util.FilePathUtil;
 import com.xh.common.util.Utils;
+import com.xh.questiontype.QTQuestionView;
 import com.xh.student.R;
-import com.xh.student.mycourse.homework.bean.HWorkBean;
 import com.xh.student.mycourse.homework.bean.HWorkContentBean;
 import com.xh.student.mycourse.homework.constant.HWConstant;
 import com.xh.student.mycourse.homework.enumeration.DoHomeWorkStatus;
 import com.xh.student.mycourse.homework.event.DoHomeWorkInWorkSubmitEvent;
-import com.xh.student.mycourse.homework.event.DoHomeWorkOutWorkSubmitEvent;
 import com.xh.student.mycourse.homework.manager.DoHwContentManager;
+import com.xh.student.mycourse.ui.impl.CheckStuHomeworkActivity;
 import com.xh.student.mycourse.ui.impl.DoHomeWorkActivity;
 import com.xh.student.mycourse.ui.impl.DoHwContentActivity;
 import com.xh.student.mycourse.ui.impl.SwitchSpeakDateActivity;
@@ -46,7 +50,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -110,18 +113,30 @@ public class DoHomeWorkActivityTest extends AppTestCase {
         assertEquals(101, work.requestCode);
         assertTrue(work.intent.getBooleanExtra(HWConstant.IS_OUT_WORK, false));
 
-        // the work page's part: the answers as it stores them, then its hand-in
-        File strokes = new File(app.getFilesDir(), "strokes_2004.txt");
-        Files.write(strokes.toPath(), "stroke-data-2004".getBytes(StandardCharsets.UTF_8));
-        DoHwContentManager manager = new DoHwContentManager(MY_COURSE, SAY, work.intent.getStringExtra(HWConstant.SCHOOL_TIME_FOR_PAGE));
-        HWorkBean bean = manager.getHWorkBean();
-        HWorkContentBean subject = answer(2004, 1, 4, "", 1);
-        subject.setsLocalPostil(strokes.getPath());
-        bean.setoAfterclassAnswer(new ArrayList<>(Arrays.asList(answer(2001, 1, 1, "C", 1), answer(2002, 1, 2, "100", 1),
-                answer(2002, 2, 2, "999", 1), answer(2003, 1, 3, "8", 1), subject)));
-        manager.saveHWorkBean(bean);
-        EventBus.getDefault().post(new DoHomeWorkOutWorkSubmitEvent());
-        shadowOf(act).receiveResult(work.intent, 200, null);
+        // the work page: the written question (4 of 4) answered by hand, the others left, handed in and self-marked
+        DoHwContentActivity page = start(DoHwContentActivity.class, work.intent);
+        for (int i = 0; i < 3; i++) {
+            tap(page.findViewById(R.id.hw_next_btn));
+            waitFor(() -> true);
+        }
+        View pad = ((QTQuestionView) ((ViewGroup) page.findViewById(R.id.layout_topic)).getChildAt(0)).mAnswerHandWritingView;
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60, 40, 0));
+        tap(page.findViewById(R.id.toolbar_action_1));
+        confirm("题1、题2、题3还没有作答，确定要交卷吗？");
+        waitFor(() -> true);
+        confirm("确定要提交吗？");
+        waitFor(() -> true);
+        page.findViewById(R.id.qt_wrong_rb).performClick();
+        tap(page.findViewById(R.id.hw_next_btn));
+        waitFor(() -> true);
+        page.findViewById(R.id.qt_right_rb).performClick();
+        tap(page.findViewById(R.id.toolbar_action_1));
+        shadowOf(act).receiveResult(work.intent, shadowOf(page).getResultCode(), null);
+        HWorkContentBean written = new DoHwContentManager(MY_COURSE, SAY, work.intent.getStringExtra(HWConstant.SCHOOL_TIME_FOR_PAGE))
+                .getHWorkBean().getoAfterclassAnswer().get(4);
+        String strokes = new String(Files.readAllBytes(new File(written.getsLocalPostil()).toPath()), StandardCharsets.UTF_8);
 
         waitFor(() -> act.findViewById(R.id.do_hw_action_btn) != outWorkButton);
         assertEquals(7, server.lastRequest("/student/homework/progress-monitoring").get("iCurrentStatus").getAsInt());
@@ -132,19 +147,32 @@ public class DoHomeWorkActivityTest extends AppTestCase {
         tap(feedback.findViewById(R.id.homework_feedback_upload_btn));
 
         waitFor(() -> act.findViewById(R.id.do_hw_complete_result_iv) != null);
-        waitForText(act, "8.5分");
+        waitForText(act, "5.5分");
         assertEquals("简单", ((TextView) act.findViewById(R.id.do_hw_complete_listen_diff_tv)).getText().toString());
         assertEquals("适中", ((TextView) act.findViewById(R.id.do_hw_complete_work_diff_tv)).getText().toString());
         JsonObject sent = JsonParser.parseString(server.lastRequest("/student/homework/submit-work").get("data").getAsString()).getAsJsonObject();
         assertEquals(5, sent.getAsJsonArray("oAfterclassAnswer").size());
+        assertTrue(strokes, strokes.length() > 20);
         try (InputStream in = new URL(sent.get("sStudentMinute").getAsString()).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("stroke-data-2004"));
+            JsonObject uploaded = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray().get(0).getAsJsonObject();
+            assertEquals(strokes, uploaded.get("studentAnswerStr").getAsString());
         }
 
         tap(statusCell(act, DoHomeWorkStatus.UPLOAD_WORK));
         Dialog scores = waitForDialog(R.id.dialog_score_list_total_tv);
         String shown = texts(scores.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("得8.5分") && shown.contains("2分") && shown.contains("2.5分") && shown.contains("4分"));
+        assertTrue(shown, shown.contains("得5.5分") && shown.contains("2分") && shown.contains("2.5分") && shown.contains("1分"));
+        tap(scores.findViewById(R.id.dialog_score_list_sure_btn));
+
+        // the graded homework fetches the uploaded strokes back
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // passes over the pages started so far
+        }
+        tap(statusCell(act, DoHomeWorkStatus.OUT_WORK));
+        CheckStuHomeworkActivity check = next(CheckStuHomeworkActivity.class);
+        ListView list = check.findViewById(R.id.last_hw_topic_lv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        assertEquals(strokes, ((WrongTopicBean) list.getAdapter().getItem(3)).getAnswerDatas().get(0).getStuAnswerString());
     }
 
     @Test
@@ -287,10 +315,6 @@ public class DoHomeWorkActivityTest extends AppTestCase {
         File file = new File(path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static HWorkContentBean answer(int topic, int blank, int type, String result, int right) {
-        return new HWorkContentBean().setiTopicId(topic).setiAssistTopicId(blank).setiType(type).setsResult(result).setiRight(right);
     }
 
     /** The next activity started for a result (plain starts are passed over). */
