@@ -19,6 +19,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -53,8 +55,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -179,6 +184,13 @@ public abstract class AppTestCase {
         return start(cls, intent);
     }
 
+    /** Passes over the activities started so far (pages the test has left aside). */
+    protected void passOverStartedActivities() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
     /** The next Intent an activity was started with (waiting for it while background work goes on). */
     protected Intent waitForNextIntent() {
         final Intent[] found = new Intent[1];
@@ -237,6 +249,21 @@ public abstract class AppTestCase {
             Files.copy(in, zip.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         assertEquals(0, Cs1.unzRepath(zip.getPath(), FilePathUtil.getFullExamPathDir(myCourseId, sayId), null));
+    }
+
+    /** Sends a request to the course service as the student's app does (on another device of hers) and returns the answer. */
+    protected JsonObject post(State.Student s, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/course" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + s.session);
+        c.setRequestProperty("UserId", String.valueOf(s.uid));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     /** The text of the QR code an ImageView shows (a pure, synthetic code: decoded as such). */

@@ -165,9 +165,7 @@ public class DoHomeWorkActivityTest extends AppTestCase {
         tap(scores.findViewById(R.id.dialog_score_list_sure_btn));
 
         // the graded homework fetches the uploaded strokes back
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // passes over the pages started so far
-        }
+        passOverStartedActivities();
         tap(statusCell(act, DoHomeWorkStatus.OUT_WORK));
         CheckStuHomeworkActivity check = next(CheckStuHomeworkActivity.class);
         ListView list = check.findViewById(R.id.last_hw_topic_lv);

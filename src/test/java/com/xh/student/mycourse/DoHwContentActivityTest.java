@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelnotor.xh_handwriting.DrawType;
 import com.pelnotor.xh_handwriting.HandWritingView;
 import com.xh.common.constants.Constants;
@@ -40,15 +39,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import server.State;
 
 /**
  * Answering a lesson's questions (in-class work of a node, after-class work of a level with self-proofreading) and the
@@ -260,20 +252,8 @@ public class DoHwContentActivityTest extends AppTestCase {
     }
 
     private JsonObject attendSay() throws Exception {
-        State.Student s = student(0);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/course/student/course/attend-details").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Bearer " + s.session);
-        c.setRequestProperty("UserId", String.valueOf(s.uid));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"iMyCourseId\":" + MY_COURSE + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        String body;
-        try (InputStream in = c.getInputStream()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        JsonArray says = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("d").getAsJsonArray("oSay");
+        JsonObject body = post(student(0), "/student/course/attend-details", "{\"iMyCourseId\":" + MY_COURSE + "}");
+        JsonArray says = body.getAsJsonObject("d").getAsJsonArray("oSay");
         for (JsonElement e : says) {
             if (e.getAsJsonObject().get("iSayId").getAsInt() == SAY) {
                 return e.getAsJsonObject();

@@ -3,6 +3,7 @@ package com.xh.student.mycourse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,19 +15,26 @@ import com.xh.student.mycourse.homework.bean.ProblemEntity;
 import com.xh.student.mycourse.homework.constant.HWConstant;
 import com.xh.student.mycourse.homework.dao.DaoFactory;
 import com.xh.student.mycourse.ui.impl.DoHomeWorkActivity;
+import com.xh.student.mycourse.ui.impl.DoHwContentActivity;
 import com.xh.student.mycourse.ui.impl.ListeningTestActivity;
+import com.xh.student.mycourse.ui.impl.OutHomeWorkScoreListActivity;
+import com.xh.student.other.ui.impl.MainActivity;
 import com.xh.testsupport.AppTestCase;
 import com.xh.xhcore.common.util.XHFileUtil;
 import com.xh.xhcore.common.util.XHSPUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import server.State;
+
 /**
- * J28: the entrance test of a student who has not done it; a subject's archive is downloaded, unpacked and opened.
+ * J28: the entrance test of a student who has not done it; a subject's archive is downloaded, unpacked and opened, and
+ * the completed test leads on to the main screen.
  */
 public class EntranceTestScreenTest extends AppTestCase {
 
@@ -68,6 +76,65 @@ public class EntranceTestScreenTest extends AppTestCase {
         Intent intent = waitForNextIntent();
         assertEquals(DoHomeWorkActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(92021, intent.getIntExtra(HWConstant.SAY_ID, 0));
+    }
+
+    @Test
+    public void completingTheLastSubjectLeadsOnToTheMainScreen() throws Exception {
+        State.Student s = student(1);
+        synchronized (server.state()) {
+            for (State.TestSubject t : s.tests) {
+                // English was done on another device
+                t.status = t.myCourseId == 3 ? 1 : t.status;
+            }
+        }
+        // and the maths lesson listened to, its class work done
+        post(s, "/student/homework/progress-monitoring", "{\"iMyCourseId\":2,\"iSayId\":92021,\"iTest\":1,\"iCurrentStatus\":4,"
+                + "\"iSignIn\":1,\"oAttendScore\":[1.5],\"oProgress\":[{\"iNodeId\":1,\"iStatus\":2,\"iKeyEnterRight\":1}]}");
+        ListeningTestActivity test = openFirstTest();
+        tapSubject(test);
+        DoHomeWorkActivity lesson = next(DoHomeWorkActivity.class);
+        waitFor(() -> lesson.findViewById(R.id.do_hw_action_btn) != null && lesson.findViewById(R.id.sign_tv) == null);
+        View outWorkButton = lesson.findViewById(R.id.do_hw_action_btn);
+        pauseBetweenTaps();
+        outWorkButton.performClick();
+        ShadowActivity.IntentForResult[] work = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (work[0] = shadowOf(lesson).getNextStartedActivityForResult()) != null && work[0].requestCode >= 0);
+        // the choice answered, the written question left and self-marked wrong
+        DoHwContentActivity page = start(DoHwContentActivity.class, work[0].intent);
+        waitFor(() -> page.getWindow().getDecorView().findViewWithTag("B") != null);
+        pauseBetweenTaps();
+        page.getWindow().getDecorView().findViewWithTag("B").performClick();
+        for (int id : new int[] {R.id.hw_next_btn, R.id.toolbar_action_1}) {
+            pauseBetweenTaps();
+            page.findViewById(id).performClick();
+            waitFor(() -> true);
+        }
+        confirm("题2还没有作答，确定要交卷吗？");
+        confirm("确定要提交吗？");
+        waitFor(() -> true);
+        page.findViewById(R.id.qt_wrong_rb).performClick();
+        pauseBetweenTaps();
+        page.findViewById(R.id.toolbar_action_1).performClick();
+        next(OutHomeWorkScoreListActivity.class).findViewById(R.id.out_homework_back_class_btn).performClick();
+        shadowOf(lesson).receiveResult(work[0].intent, shadowOf(page).getResultCode(), null);
+        waitFor(() -> lesson.findViewById(R.id.do_hw_action_btn) != outWorkButton);
+        pauseBetweenTaps();
+        lesson.findViewById(R.id.do_hw_action_btn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.homework_feedback_upload_btn) != null);
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        for (int id : new int[] {R.id.homework_feedback_listen_easy_tv, R.id.homework_feedback_work_moderation_tv,
+                R.id.homework_feedback_upload_btn}) {
+            pauseBetweenTaps();
+            feedback.findViewById(id).performClick();
+        }
+        waitFor(test::isFinishing);
+
+        passOverStartedActivities();
+        pauseBetweenTaps();
+        lesson.findViewById(R.id.toolbar_back).performClick();
+        next(ListeningTestActivity.class);
+        next(MainActivity.class);
+        assertEquals(1, XHSPUtil.getInt("complete_test"));
     }
 
     /** Signs in the student who has not done the test and closes the instructions dialog. */

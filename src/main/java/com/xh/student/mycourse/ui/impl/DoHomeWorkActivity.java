@@ -44,6 +44,7 @@ import com.xh.student.mycourse.homework.ui.impl.DoHwSectionUploadView;
 import com.xh.student.mycourse.homework.ui.impl.DoHwSignView;
 import com.xh.student.mycourse.presenter.impl.DoHomeWorkPresenter;
 import com.xh.student.mycourse.ui.IDoHomeWorkView;
+import com.xh.xhcore.common.util.XHSPUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,6 +65,7 @@ public class DoHomeWorkActivity extends BaseActivity<IDoHomeWorkView, DoHomeWork
     private View mVoiceRedPoint;
     private Button mAskBtn;
     private IDoHomeWorkBaseView mSectionView;
+    private boolean mTestCompleted;
 
     @Override
     public int getLayoutResId() {
@@ -397,9 +399,23 @@ public class DoHomeWorkActivity extends BaseActivity<IDoHomeWorkView, DoHomeWork
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onComplete(CompleteHomeWorkEvent event) {
         if (presenter.getIsTest()) {
+            mTestCompleted = true;
             EventBus.getDefault().post(Boolean.TRUE);
         }
         presenter.submitProgressData();
+    }
+
+    /**
+     * 首次测评（complete_test 仍为 0，同欢迎页的判定）做完一科后关闭：测评页已关，重新打开它，由它的刷新进入主页或下一科
+     */
+    @Override
+    public void finish() {
+        super.finish();
+        if (mTestCompleted && XHSPUtil.getInt("complete_test") == 0) {
+            Intent intent = new Intent(this, ListeningTestActivity.class);
+            intent.putExtra("KEY_FIRST_TEST", true);
+            startActivity(intent);
+        }
     }
 
     /**
