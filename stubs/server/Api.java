@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -60,7 +61,7 @@ abstract class Api {
     /**
      * A JSON object from key/value pairs; values go through Gson (null values are left out).
      */
-    static JsonObject o(Object... kv) {
+    static JsonObject object(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             if (kv[i + 1] != null) {
@@ -71,7 +72,7 @@ abstract class Api {
     }
 
     /** An int field sent as a number or as text; 0 when missing or not a number. */
-    static int i(JsonObject o, String key) {
+    static int intField(JsonObject o, String key) {
         try {
             JsonElement e = o == null ? null : o.get(key);
             return e == null || e.isJsonNull() ? 0 : (int) Double.parseDouble(e.getAsString().trim());
@@ -81,7 +82,7 @@ abstract class Api {
     }
 
     /** A text field; "" when missing. */
-    static String s(JsonObject o, String key) {
+    static String stringField(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
     }
@@ -112,6 +113,11 @@ abstract class Api {
     static String num(float f) {
         float r = Math.round(f * 100) / 100f;
         return r == (int) r ? String.valueOf((int) r) : String.valueOf(r);
+    }
+
+    /** A price in fen (as the catalogue has it) as the yuan text the pay screens show, e.g. 1600 → "16.00". */
+    static String yuan(int fen) {
+        return String.format(Locale.ROOT, "%.2f", fen / 100.0);
     }
 
     /** An absolute URL for a server path ("/files/..."); other values as they are, null as "". */

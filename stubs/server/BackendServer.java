@@ -141,12 +141,12 @@ public class BackendServer {
                 }
                 d = handler.handle(new Api.Req(student, json, mUrl));
             } catch (Api.ApiException e) {
-                return Api.o("r", e.mR, "i", e.getMessage(), "m", e.getMessage(), "d", JsonNull.INSTANCE);
+                return Api.object("r", e.mR, "i", e.getMessage(), "m", e.getMessage(), "d", JsonNull.INSTANCE);
             } catch (RuntimeException e) {
-                return Api.o("r", 500, "i", "服务器出错了：" + e, "m", String.valueOf(e), "d", JsonNull.INSTANCE);
+                return Api.object("r", 500, "i", "服务器出错了：" + e, "m", String.valueOf(e), "d", JsonNull.INSTANCE);
             }
         }
-        return Api.o("r", 200, "i", "", "m", "", "d", d);
+        return Api.object("r", 200, "i", "", "m", "", "d", d);
     }
 
     static byte[] read(HttpExchange ex) throws IOException {

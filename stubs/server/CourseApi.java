@@ -28,7 +28,7 @@ class CourseApi extends Api {
     @Override
     void register(Map<String, Handler> routes) {
         routes.put("/student/course/classify", this::classify);
-        routes.put("/student/course/reserve-course", q -> o("data", o("url", q.mBase + "/pages/reserve-course.html")));
+        routes.put("/student/course/reserve-course", q -> object("data", object("url", q.mBase + "/pages/reserve-course.html")));
         routes.put("/student/course/list", this::list);
         routes.put("/student/course/say", this::say);
         routes.put("/student/course/submit-order", this::submitOrder);
@@ -43,11 +43,11 @@ class CourseApi extends Api {
         routes.put("/student/pay/pay-order-info", this::payOrderInfo);
         routes.put("/student/pay/alipay-scan", q -> scan(q, "sAlipayScanUrl", "alipay"));
         routes.put("/student/pay/wechat-scan", q -> scan(q, "sWechatScanUrl", "wechat"));
-        routes.put("/student/pay/check-order-pay", q -> o("iStatus", order(q).payStatus));
+        routes.put("/student/pay/check-order-pay", q -> object("iStatus", order(q).payStatus));
     }
 
     private JsonElement classify(Req q) {
-        return o("grade", named(mState.grades, "gradeId", "gradeName"),
+        return object("grade", named(mState.grades, "gradeId", "gradeName"),
                 "discipline", named(mState.disciplines, "disciplineId", "disciplineName"),
                 "semester", named(mState.semesters, "semesterId", "semesterName"),
                 "period", named(mState.periods, "iPeriodId", "iPeriodName"));
@@ -56,7 +56,7 @@ class CourseApi extends Api {
     private static JsonArray named(List<State.Named> list, String idKey, String nameKey) {
         JsonArray a = new JsonArray();
         for (State.Named n : list) {
-            a.add(o(idKey, n.id, nameKey, n.name));
+            a.add(object(idKey, n.id, nameKey, n.name));
         }
         return a;
     }
@@ -66,9 +66,9 @@ class CourseApi extends Api {
      * sOutCourseId lists course ids to leave out.
      */
     private JsonElement list(Req q) {
-        int page = Math.max(1, i(q.mBody, "page"));
-        String keyword = s(q.mBody, "keyword").trim();
-        List<String> out = Arrays.asList(s(q.mBody, "sOutCourseId").split(","));
+        int page = Math.max(1, intField(q.mBody, "page"));
+        String keyword = stringField(q.mBody, "keyword").trim();
+        List<String> out = Arrays.asList(stringField(q.mBody, "sOutCourseId").split(","));
         List<State.Course> found = new ArrayList<>();
         for (State.Course c : mState.courses) {
             if (in(q, "gradeId", c.gradeId) && in(q, "disciplineId", c.disciplineId) && in(q, "semesterId", c.semesterId)
@@ -79,17 +79,17 @@ class CourseApi extends Api {
         List<JsonObject> data = new ArrayList<>();
         for (int k = (page - 1) * PAGE_SIZE; k < Math.min(found.size(), page * PAGE_SIZE); k++) {
             State.Course c = found.get(k);
-            data.add(o("courseId", c.id, "courseName", c.name, "addTime", c.addTime, "cover", abs(q, c.cover),
+            data.add(object("courseId", c.id, "courseName", c.name, "addTime", c.addTime, "cover", abs(q, c.cover),
                     "coverImg", abs(q, c.cover), "countSay", c.says.size(), "gradeName", mState.name(mState.grades, c.gradeId),
                     "disciplineName", mState.name(mState.disciplines, c.disciplineId), "countLearn", c.countLearn,
                     "countStudyApply", appliedSays(q.mStudent, c), "price", c.price, "marketPrice", c.marketPrice));
         }
-        return o("total", found.size(), "page", page, "pageCount", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE, "data", array(data));
+        return object("total", found.size(), "page", page, "pageCount", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE, "data", array(data));
     }
 
     /** True when the filter field is empty or its comma list holds the id. */
     private static boolean in(Req q, String key, int id) {
-        String ids = s(q.mBody, key).trim();
+        String ids = stringField(q.mBody, key).trim();
         return ids.isEmpty() || Arrays.asList(ids.split(",")).contains(String.valueOf(id));
     }
 
@@ -103,14 +103,14 @@ class CourseApi extends Api {
     }
 
     private JsonElement say(Req q) {
-        State.Course c = course(i(q.mBody, "courseId"));
+        State.Course c = course(intField(q.mBody, "courseId"));
         List<JsonObject> says = new ArrayList<>();
         for (int k = 0; k < c.says.size(); k++) {
             State.Say s = c.says.get(k);
-            says.add(o("sayId", s.id, "sayName", s.name, "intro", s.intro, "fileSize", s.fileSize, "fileTime", s.fileTime,
+            says.add(object("sayId", s.id, "sayName", s.name, "intro", s.intro, "fileSize", s.fileSize, "fileTime", s.fileTime,
                     "iAlreadyApply", applied(q.mStudent, s.id) ? 1 : 0, "iOrders", k + 1));
         }
-        return o("courseId", c.id, "intro", c.intro, "says", array(says));
+        return object("courseId", c.id, "intro", c.intro, "says", array(says));
     }
 
     private static boolean applied(State.Student student, int sayId) {
@@ -124,21 +124,22 @@ class CourseApi extends Api {
 
     /**
      * A new order (empty iOrderNo) or a change of an unpaid one: each course named gets the lessons chosen (iSayId)
-     * in place of the ones it had; iClear 1 takes the course out of the order.
+     * in place of the ones it had; iClear 1 takes the course out of the order. The order is billed at the courses'
+     * marketPrice (the price to pay; price is the original one), a part of a course at its share of the lessons.
      */
     private JsonElement submitOrder(Req q) {
         Map<Integer, List<State.Say>> chosen = new LinkedHashMap<>();
         for (JsonObject item : list(q.mBody, "selectedCourse")) {
-            State.Course c = course(i(item, "iCourseId"));
+            State.Course c = course(intField(item, "iCourseId"));
             List<State.Say> says = chosen.computeIfAbsent(c.id, k -> new ArrayList<>());
-            int sayId = i(item, "iSayId");
+            int sayId = intField(item, "iSayId");
             for (State.Say s : c.says) {
-                if (i(item, "iClear") != 1 && s.id == sayId) {
+                if (intField(item, "iClear") != 1 && s.id == sayId) {
                     says.add(s);
                 }
             }
         }
-        String orderNo = s(q.mBody, "iOrderNo");
+        String orderNo = stringField(q.mBody, "iOrderNo");
         int kept = 0;
         for (State.Lesson l : orderNo.isEmpty() ? new ArrayList<State.Lesson>() : order(q).lessons) {
             kept += chosen.containsKey(l.courseId) ? 0 : 1;
@@ -184,11 +185,15 @@ class CourseApi extends Api {
         State.Course first = mState.course(ids.iterator().next());
         m.type = ids.size() > 1 ? 3 : m.lessons.size() == first.says.size() ? 1 : 2;
         m.price = 0;
-        for (State.Lesson l : m.lessons) {
-            State.Course c = mState.course(l.courseId);
-            m.price += c.price / c.says.size();
+        for (int id : ids) {
+            State.Course c = mState.course(id);
+            int bought = 0;
+            for (State.Lesson l : m.lessons) {
+                bought += l.courseId == id ? 1 : 0;
+            }
+            m.price += (int) Math.round((double) c.marketPrice * bought / c.says.size());
         }
-        return o("total", 1, "data", array(Arrays.asList(row(q, m))));
+        return object("total", 1, "data", array(Arrays.asList(row(q, m))));
     }
 
     private JsonElement myCourses(Req q) {
@@ -198,7 +203,7 @@ class CourseApi extends Api {
                 rows.add(row(q, m));
             }
         }
-        return o("total", rows.size(), "data", array(rows));
+        return object("total", rows.size(), "data", array(rows));
     }
 
     /** A my-course row; the counts and times come from the order's lessons. */
@@ -224,7 +229,7 @@ class CourseApi extends Api {
         for (int id : courseIds(m)) {
             ids.append(ids.length() == 0 ? "" : ",").append(id);
         }
-        return o("iMyCourseId", m.id, "iStudentId", q.mStudent.id, "sCoverImg", abs(q, m.cover), "sCourseTitle", m.title,
+        return object("iMyCourseId", m.id, "iStudentId", q.mStudent.id, "sCoverImg", abs(q, m.cover), "sCourseTitle", m.title,
                 "iCourseType", m.type, "tCreateTime", m.createTime, "iDisciplineId", m.disciplineId, "bPayStatus", m.payStatus,
                 "iOrderNo", m.orderNo, "iInstructorId", mState.teacher.id,
                 "iStatus", done == 0 ? 0 : done == m.lessons.size() ? 2 : 1, "iCountSay", m.lessons.size(), "iCountDone", done,
@@ -235,7 +240,7 @@ class CourseApi extends Api {
 
     private JsonElement alterOrder(Req q) {
         State.MyCourse m = order(q);
-        switch (s(q.mBody, "iAction")) {
+        switch (stringField(q.mBody, "iAction")) {
             case "delete":
                 if (m.payStatus == 1) {
                     throw fail("已支付的课程不能删除");
@@ -243,7 +248,7 @@ class CourseApi extends Api {
                 q.mStudent.courses.remove(m);
                 break;
             case "rename":
-                String title = s(q.mBody, "sCourseTitle").trim();
+                String title = stringField(q.mBody, "sCourseTitle").trim();
                 if (title.isEmpty()) {
                     throw fail("课程名称不能为空");
                 }
@@ -261,7 +266,7 @@ class CourseApi extends Api {
             default:
                 throw fail("不支持的操作");
         }
-        return o();
+        return object();
     }
 
     private JsonElement attendDetails(Req q) {
@@ -273,7 +278,7 @@ class CourseApi extends Api {
             for (State.Lesson l : m.lessons) {
                 applied += l.courseId == id ? 1 : 0;
             }
-            courses.add(o("iCourseId", c.id, "sCourseName", c.name, "sCoverImg", abs(q, c.cover), "iCountLearn", c.countLearn,
+            courses.add(object("iCourseId", c.id, "sCourseName", c.name, "sCoverImg", abs(q, c.cover), "iCountLearn", c.countLearn,
                     "sGradeName", mState.name(mState.grades, c.gradeId), "sDisciplineName", mState.name(mState.disciplines, c.disciplineId),
                     "sIntro", c.intro, "iAlreadyApplySay", applied));
         }
@@ -281,16 +286,16 @@ class CourseApi extends Api {
         List<JsonObject> scores = new ArrayList<>();
         for (State.Lesson l : m.lessons) {
             State.Say s = mState.say(l.sayId);
-            says.add(o("iSayId", l.sayId, "iCourseId", l.courseId, "sSayName", s.name, "sIntro", s.intro,
+            says.add(object("iSayId", l.sayId, "iCourseId", l.courseId, "sSayName", s.name, "sIntro", s.intro,
                     "tSchoolTime", l.schoolTime == null ? "" : l.schoolTime, "iStatus", l.status, "sDownUrl", archiveUrl(q, l.sayId),
                     "sDuration", s.fileTime, "sFileSize", s.fileSize, "iDifficultyId", s.difficultyId, "iOrders", sayOrder(l),
                     "iCloseKey", s.closeKey));
             if (l.score != null) {
-                scores.add(o("iSayId", l.sayId, "iCourseId", l.courseId, "iTotalScore", l.score.total, "iSignInScore", l.score.sign,
+                scores.add(object("iSayId", l.sayId, "iCourseId", l.courseId, "iTotalScore", l.score.total, "iSignInScore", l.score.sign,
                         "iAttendScore", l.score.attend, "iWorkScore", l.score.work, "iWorkiEvaluate", String.valueOf(l.score.evaluate)));
             }
         }
-        return o("oConfine", o("iRemainAdjustNum", m.remainAdjust, "iAlreadyAdjustNum", m.alreadyAdjust,
+        return object("oConfine", object("iRemainAdjustNum", m.remainAdjust, "iAlreadyAdjustNum", m.alreadyAdjust,
                 "iRemainRelistenNum", m.remainRelisten, "iAlreadyRelistenNum", m.alreadyRelisten),
                 "iCountRemainAdjust", m.remainAdjust, "oCourse", array(courses), "oSay", array(says), "oScore", array(scores));
     }
@@ -301,7 +306,7 @@ class CourseApi extends Api {
             for (State.Lesson l : m.lessons) {
                 if (!m.history && l.schoolTime != null) {
                     State.Course c = mState.course(l.courseId);
-                    data.add(o("iMyCourseId", m.id, "sCourseTitle", m.title, "iStudentId", q.mStudent.id, "iCourseId", l.courseId,
+                    data.add(object("iMyCourseId", m.id, "sCourseTitle", m.title, "iStudentId", q.mStudent.id, "iCourseId", l.courseId,
                             "iSayId", l.sayId, "tSchoolTime", l.schoolTime, "sDisciplineId", c.disciplineId,
                             "sDisciplineName", mState.name(mState.disciplines, c.disciplineId), "iCountSay", m.lessons.size(),
                             "iOrders", sayOrder(l), "sSayName", mState.say(l.sayId).name));
@@ -309,7 +314,7 @@ class CourseApi extends Api {
             }
         }
         data.sort(Comparator.comparing(d -> d.get("tSchoolTime").getAsString()));
-        return o("data", array(data));
+        return object("data", array(data));
     }
 
     /** Stores the lessons' times; an order whose lessons all have a time counts as scheduled. */
@@ -320,7 +325,7 @@ class CourseApi extends Api {
         }
         List<JsonObject> allot = list(q.mBody, "allotData");
         for (JsonObject a : allot) {
-            if (State.lesson(m, i(a, "iSayId")) == null || State.normalize(s(a, "tSchoolTime")).isEmpty()) {
+            if (State.lesson(m, intField(a, "iSayId")) == null || State.normalize(stringField(a, "tSchoolTime")).isEmpty()) {
                 throw fail("排课数据有误，请重新排课");
             }
         }
@@ -328,21 +333,21 @@ class CourseApi extends Api {
             throw fail("请选择上课时间");
         }
         for (JsonObject a : allot) {
-            State.Lesson l = State.lesson(m, i(a, "iSayId"));
-            l.schoolTime = State.normalize(s(a, "tSchoolTime"));
+            State.Lesson l = State.lesson(m, intField(a, "iSayId"));
+            l.schoolTime = State.normalize(stringField(a, "tSchoolTime"));
             l.status = Math.max(l.status, 1);
         }
         m.allotStatus = 1;
         for (State.Lesson l : m.lessons) {
             m.allotStatus = l.schoolTime == null ? 0 : m.allotStatus;
         }
-        return o();
+        return object();
     }
 
     private JsonElement adjustAllot(Req q) {
         State.MyCourse m = myCourse(q);
-        State.Lesson l = State.lesson(m, i(q.mBody, "iSayId"));
-        String time = State.normalize(s(q.mBody, "tSchoolTime"));
+        State.Lesson l = State.lesson(m, intField(q.mBody, "iSayId"));
+        String time = State.normalize(stringField(q.mBody, "tSchoolTime"));
         if (l == null || time.isEmpty()) {
             throw fail("调课数据有误");
         }
@@ -356,18 +361,18 @@ class CourseApi extends Api {
         l.status = 1;
         m.remainAdjust--;
         m.alreadyAdjust++;
-        return o();
+        return object();
     }
 
     private JsonElement testCourse(Req q) {
         List<JsonObject> data = new ArrayList<>();
         for (State.TestSubject t : q.mStudent.tests) {
-            data.add(o("sCourseName", t.courseName, "sCoverImg", abs(q, t.cover), "iMyCourseId", t.myCourseId, "iCourseId", t.courseId,
+            data.add(object("sCourseName", t.courseName, "sCoverImg", abs(q, t.cover), "iMyCourseId", t.myCourseId, "iCourseId", t.courseId,
                     "iSayId", t.sayId, "sSayName", t.sayName, "tSchoolTime", t.schoolTime, "iDifficultyId", t.difficultyId,
                     "sDownUrl", archiveUrl(q, t.sayId), "iStatus", t.status, "iScore", t.score == null ? "" : t.score,
                     "iWorkEvaluate", t.workEvaluate, "iNodeId", t.nodeId));
         }
-        return o("bCompleteTest", q.mStudent.completeTest, "data", array(data));
+        return object("bCompleteTest", q.mStudent.completeTest, "data", array(data));
     }
 
     private JsonElement historyCourse(Req q) {
@@ -390,32 +395,27 @@ class CourseApi extends Api {
                 }
             }
             State.Course c = mState.course(m.lessons.get(0).courseId);
-            data.add(o("iMyCourseId", m.id, "iOrderNo", m.orderNo, "sCourseTitle", m.title, "iStudentId", q.mStudent.id,
+            data.add(object("iMyCourseId", m.id, "iOrderNo", m.orderNo, "sCourseTitle", m.title, "iStudentId", q.mStudent.id,
                     "iInstructorId", mState.teacher.id, "iCourseType", m.type, "sDisciplineName", mState.name(mState.disciplines, m.disciplineId),
                     "tStartTime", start, "tEndTime", end, "iCountSay", m.lessons.size(), "iOwnAverageScore", num(scored == 0 ? 0 : sum / scored),
                     "sCoverImg", abs(q, m.cover), "sGradeName", mState.name(mState.grades, c.gradeId), "sCourseAvg", m.courseAvg));
         }
-        return o("data", array(data));
+        return object("data", array(data));
     }
 
     private JsonElement payOrderInfo(Req q) {
         State.MyCourse m = order(q);
-        return o("iStudentId", q.mStudent.id, "iOrderNo", m.orderNo, "sOrderName", m.title, "tCreateTime", m.createTime,
+        return object("iStudentId", q.mStudent.id, "iOrderNo", m.orderNo, "sOrderName", m.title, "tCreateTime", m.createTime,
                 "iType", m.type, "bDelete", 0, "iPrice", yuan(m.price), "iPayPrice", yuan(m.price),
                 "sCountSay", String.valueOf(m.lessons.size()), "iStatus", m.payStatus, "sAccountName", mState.pay.accountName,
                 "oPayWay", mState.pay.payWays, "sNotes", mState.pay.notes, "tPayTime", m.payTime == null ? "" : m.payTime,
                 "oBankData", mState.pay.banks);
     }
 
-    /** A price in fen (as the catalogue has it) as the yuan text the pay screens show, e.g. 1600 → "16.00". */
-    private static String yuan(int fen) {
-        return String.format(java.util.Locale.ROOT, "%.2f", fen / 100.0);
-    }
-
     /** The scan page of an unpaid order (a paid one gets no URL); showing it does not pay. */
     private JsonElement scan(Req q, String key, String way) {
         State.MyCourse m = order(q);
-        return o("iStatus", m.payStatus, key, m.payStatus == 1 ? "" : q.mBase + "/pages/pay.html?orderNo=" + m.orderNo + "&way=" + way);
+        return object("iStatus", m.payStatus, key, m.payStatus == 1 ? "" : q.mBase + "/pages/pay.html?orderNo=" + m.orderNo + "&way=" + way);
     }
 
     private State.Course course(int id) {
@@ -427,7 +427,7 @@ class CourseApi extends Api {
     }
 
     private State.MyCourse order(Req q) {
-        State.MyCourse m = mState.order(q.mStudent, s(q.mBody, "iOrderNo"));
+        State.MyCourse m = mState.order(q.mStudent, stringField(q.mBody, "iOrderNo"));
         if (m == null) {
             throw fail("订单不存在");
         }
@@ -435,7 +435,7 @@ class CourseApi extends Api {
     }
 
     private State.MyCourse myCourse(Req q) {
-        State.MyCourse m = mState.myCourse(q.mStudent, i(q.mBody, "iMyCourseId"));
+        State.MyCourse m = mState.myCourse(q.mStudent, intField(q.mBody, "iMyCourseId"));
         if (m == null) {
             throw fail("课程不存在");
         }

@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -16,8 +15,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Files live under /files/: uploads (/files/up/N), the seed's stroke files (/files/strokes/NAME), lesson archives
- * built on demand (/files/lesson/say_ID.zip) and summary voices (/files/voice/NAME.amr). The file server has no
- * session check: the app sends no session headers to it.
+ * built on demand (/files/lesson/say_ID.zip) and the seed's summary voices (/files/voice/NAME.amr). The file server
+ * has no session check: the app sends no session headers to it.
  */
 class FileApi {
     private final State mState;
@@ -64,12 +63,6 @@ class FileApi {
                 }
                 return bank == null ? null : mArchives.get(bank);
             }
-            if (path.matches("/files/voice/[\\w.-]+\\.amr")) {
-                byte[] amr = new byte[6 + 50];
-                System.arraycopy("#!AMR\n".getBytes(StandardCharsets.US_ASCII), 0, amr, 0, 6);
-                Arrays.fill(amr, 6, amr.length, (byte) 0x7C);
-                return amr;
-            }
             return mState.mFiles.get(path);
         }
     }
@@ -88,8 +81,8 @@ class FileApi {
             path = "/files/up/" + mNextUpload++;
             mState.mFiles.put(path, file);
         }
-        BackendServer.send(ex, 200, "application/json; charset=UTF-8", Api.o("status", 1000, "message", "ok",
-                "uploadFileDTO", Api.o("fileId", mBase + path)).toString());
+        BackendServer.send(ex, 200, "application/json; charset=UTF-8", Api.object("status", 1000, "message", "ok",
+                "uploadFileDTO", Api.object("fileId", mBase + path)).toString());
     }
 
     /** The content of the multipart part named "file", or null. */
@@ -146,7 +139,7 @@ class FileApi {
                 State.MyCourse m = mState.order(s, orderNo);
                 if (m != null) {
                     return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>扫码支付</title></head><body><p>订单 " + m.orderNo
-                            + "《" + m.title + "》，应付 " + m.price + " 元，请用" + (alipay ? "支付宝" : "微信") + "扫码支付。</p></body></html>";
+                            + "《" + m.title + "》，应付 " + Api.yuan(m.price) + " 元，请用" + (alipay ? "支付宝" : "微信") + "扫码支付。</p></body></html>";
                 }
             }
         }

@@ -29,15 +29,15 @@ class HomeworkApi extends Api {
         routes.put("/student/homework/course-ask-list", this::askList);
         routes.put("/student/homework/ask-info", this::askInfo);
         routes.put("/student/homework/online-monitoring", this::onlineMonitoring);
-        routes.put("/student/homework/get-progress-monitoring", q -> o("data", i(q.mBody, "iTest") == 1
+        routes.put("/student/homework/get-progress-monitoring", q -> object("data", intField(q.mBody, "iTest") == 1
                 ? mProgress.get(progressKey(q)) : lesson(myCourse(q), q).progress));
         routes.put("/student/homework/progress-monitoring", q -> {
-            if (i(q.mBody, "iTest") == 1) {
+            if (intField(q.mBody, "iTest") == 1) {
                 mProgress.put(progressKey(q), q.mBody);
             } else {
                 lesson(myCourse(q), q).progress = q.mBody;
             }
-            return o();
+            return object();
         });
         routes.put("/student/homework/view-finish", this::viewFinish);
         routes.put("/student/homework/submit-work", this::submitWork);
@@ -46,7 +46,7 @@ class HomeworkApi extends Api {
     }
 
     private static String progressKey(Req q) {
-        return q.mStudent.id + "/" + i(q.mBody, "iMyCourseId") + "/" + i(q.mBody, "iSayId");
+        return q.mStudent.id + "/" + intField(q.mBody, "iMyCourseId") + "/" + intField(q.mBody, "iSayId");
     }
 
     /** The after-class topics answered wrong or put in the wrong-question set in the course's submitted lessons, and each lesson's stroke files. */
@@ -62,17 +62,17 @@ class HomeworkApi extends Api {
                 List<JsonObject> answers = answers(l.work, p.workId);
                 boolean wrong = false;
                 for (JsonObject a : answers) {
-                    wrong |= i(a, "iRight") != 1 || i(a, "iJoinErrorGather") == 1;
+                    wrong |= intField(a, "iRight") != 1 || intField(a, "iJoinErrorGather") == 1;
                 }
                 if (wrong) {
                     topics.add(topic(m, l, p, answers));
                 }
             }
-            minutes.add(o("iMyCourseId", m.id, "iCourseId", l.courseId, "iSayId", l.sayId, "iStudentId", q.mStudent.id,
+            minutes.add(object("iMyCourseId", m.id, "iCourseId", l.courseId, "iSayId", l.sayId, "iStudentId", q.mStudent.id,
                     "iCorrectStatus", l.work.correctStatus, "sStudentMinute", abs(q, l.work.studentMinute),
                     "sTeacherMinute", abs(q, l.work.teacherMinute)));
         }
-        return o("data", o("oWorkList", array(topics), "oMinute", array(minutes)));
+        return object("data", object("oWorkList", array(topics), "oMinute", array(minutes)));
     }
 
     /** A lesson's after-class topics with the student's answers and the stroke files of the grading. */
@@ -88,7 +88,7 @@ class HomeworkApi extends Api {
                 topics.add(t);
             }
         }
-        return o("data", o("oWorkList", array(topics), "oMinute", o("sStudentMinute", l.work == null ? "" : abs(q, l.work.studentMinute),
+        return object("data", object("oWorkList", array(topics), "oMinute", object("sStudentMinute", l.work == null ? "" : abs(q, l.work.studentMinute),
                 "sTeacherMinute", l.work == null ? "" : abs(q, l.work.teacherMinute))));
     }
 
@@ -103,8 +103,8 @@ class HomeworkApi extends Api {
     }
 
     private static int topicOf(JsonObject answer) {
-        int son = i(answer, "iSonTopicId");
-        return son != 0 ? son : i(answer, "iTopicId");
+        int son = intField(answer, "iSonTopicId");
+        return son != 0 ? son : intField(answer, "iTopicId");
     }
 
     private static int listenCount(State.Work work, int workId) {
@@ -114,15 +114,15 @@ class HomeworkApi extends Api {
 
     /** A topic as work-view and error-gather-list send it: nested JSON goes as text. */
     private static JsonObject topic(State.MyCourse m, State.Lesson l, State.Problem p, List<JsonObject> answers) {
-        JsonObject assist = o("optionNum", String.valueOf(p.optionNum), "topicNo", String.valueOf(p.workId), "autoSec", "0",
+        JsonObject assist = object("optionNum", String.valueOf(p.optionNum), "topicNo", String.valueOf(p.workId), "autoSec", "0",
                 "astrictSec", "0", "answers", p.answers);
         List<JsonObject> data = new ArrayList<>();
         for (JsonObject a : answers) {
-            data.add(o("iAssistTopicId", i(a, "iAssistTopicId"), "sResult", s(a, "sResult"), "sPostil", s(a, "sPostil"),
-                    "sAloneCorrect", "", "iRight", i(a, "iRight"), "iTopicId", p.parentId != 0 ? p.parentId : p.workId,
+            data.add(object("iAssistTopicId", intField(a, "iAssistTopicId"), "sResult", stringField(a, "sResult"), "sPostil", stringField(a, "sPostil"),
+                    "sAloneCorrect", "", "iRight", intField(a, "iRight"), "iTopicId", p.parentId != 0 ? p.parentId : p.workId,
                     "sayId", l.sayId, "iSonTopicId", p.parentId != 0 ? p.workId : 0, "iType", p.type, "inputMode", p.inputMode));
         }
-        return o("workId", p.workId, "iMyCourseId", m.id, "courseId", l.courseId, "sayId", l.sayId, "type", p.type,
+        return object("workId", p.workId, "iMyCourseId", m.id, "courseId", l.courseId, "sayId", l.sayId, "type", p.type,
                 "assistAnswer", assist.toString(), "sExplainFileUrl", str(p.explainFile), "sWorkPicFileUrl", str(p.workPicFile),
                 "sHearingFileUrl", str(p.hearingFile), "content", p.content, "sonWork", str(p.sonWork), "parentId", p.parentId,
                 "sStemCorrect", "", "oAnswerData", array(data).toString(), "inputMode", String.valueOf(p.inputMode));
@@ -135,7 +135,7 @@ class HomeworkApi extends Api {
     private JsonElement askList(Req q) {
         List<JsonObject> data = new ArrayList<>();
         for (State.AskThread t : q.mStudent.asks) {
-            if (t.myCourseId != i(q.mBody, "iMyCourseId") || t.sayId != i(q.mBody, "iSayId")) {
+            if (t.myCourseId != intField(q.mBody, "iMyCourseId") || t.sayId != intField(q.mBody, "iSayId")) {
                 continue;
             }
             String received = "", last = t.createTime;
@@ -151,11 +151,11 @@ class HomeworkApi extends Api {
                     teacherUnread = 0;
                 }
             }
-            data.add(o("iInstructorId", mState.teacher.id, "iWorkId", t.workId, "tCreateTime", t.createTime, "tReceivedTime", received,
+            data.add(object("iInstructorId", mState.teacher.id, "iWorkId", t.workId, "tCreateTime", t.createTime, "tReceivedTime", received,
                     "tLastTime", (int) (State.millis(last) / 1000), "iStatus", t.status, "iStudentUnreadNumber", studentUnread,
                     "iTeacherUnreadNumber", teacherUnread));
         }
-        return o("total", data.size(), "page", 1, "pageCount", 1, "data", array(data));
+        return object("total", data.size(), "page", 1, "pageCount", 1, "data", array(data));
     }
 
     /**
@@ -163,17 +163,17 @@ class HomeworkApi extends Api {
      * student has then read the whole thread.
      */
     private JsonElement askInfo(Req q) {
-        int mcId = i(q.mBody, "iMyCourseId"), sayId = i(q.mBody, "iSayId"), workId = i(q.mBody, "iWorkId");
+        int mcId = intField(q.mBody, "iMyCourseId"), sayId = intField(q.mBody, "iSayId"), workId = intField(q.mBody, "iWorkId");
         State.AskThread thread = null;
         for (State.AskThread t : q.mStudent.asks) {
             thread = t.myCourseId == mcId && t.sayId == sayId && t.workId == workId ? t : thread;
         }
-        String text = s(q.mBody, "sText"), scrawl = s(q.mBody, "sScrawl");
+        String text = stringField(q.mBody, "sText"), scrawl = stringField(q.mBody, "sScrawl");
         if (!text.isEmpty() || !scrawl.isEmpty()) {
             if (thread == null) {
                 thread = new State.AskThread();
                 thread.myCourseId = mcId;
-                thread.courseId = i(q.mBody, "iCourseId");
+                thread.courseId = intField(q.mBody, "iCourseId");
                 thread.sayId = sayId;
                 thread.workId = workId;
                 thread.createTime = mState.stamp();
@@ -188,19 +188,19 @@ class HomeworkApi extends Api {
             thread.messages.add(msg);
             thread.status = 1;
         }
-        long since = parseLong(s(q.mBody, "fLastTime"));
+        long since = parseLong(stringField(q.mBody, "fLastTime"));
         if (thread != null) {
             thread.studentRead = thread.messages.size();
         }
         List<JsonObject> data = new ArrayList<>();
         for (State.AskMessage msg : thread == null ? new ArrayList<State.AskMessage>() : thread.messages) {
             if (State.millis(msg.time) > since) {
-                data.add(o("sText", str(msg.text), "sAttachId", str(msg.attachId), "sScrawl", str(msg.scrawl),
+                data.add(object("sText", str(msg.text), "sAttachId", str(msg.attachId), "sScrawl", str(msg.scrawl),
                         "sTranscribeId", str(msg.transcribeId), "iIsStudentSend", msg.fromStudent,
                         "fAddTime", String.valueOf(State.millis(msg.time))));
             }
         }
-        return o("data", array(data));
+        return object("data", array(data));
     }
 
     /**
@@ -208,36 +208,39 @@ class HomeworkApi extends Api {
      * minutes before to ten after the lesson's start; tests always). Other states are reports.
      */
     private JsonElement onlineMonitoring(Req q) {
-        if (i(q.mBody, "iCurrentStatus") != 0) {
-            return o();
+        if (intField(q.mBody, "iCurrentStatus") != 0) {
+            return object();
         }
-        boolean test = i(q.mBody, "iTest") == 1;
+        boolean test = intField(q.mBody, "iTest") == 1;
         List<JsonObject> keys = new ArrayList<>();
         boolean timely = true;
         int rank = 1;
         if (test) {
-            State.TestSubject t = test(q.mStudent, i(q.mBody, "iMyCourseId"), i(q.mBody, "iSayId"));
+            State.TestSubject t = test(q.mStudent, intField(q.mBody, "iMyCourseId"), intField(q.mBody, "iSayId"));
+            String signTime = State.normalize(stringField(q.mBody, "tSignTime"));
+            t.signTime = signTime.isEmpty() ? mState.stamp() : signTime;
+            rank = signedIn(t);
             for (State.Node n : mState.testBank.nodes) {
                 if (n.id == t.nodeId) {
-                    keys.add(o("iNodeNo", 1, "sRevealRule", n.revealRule));
+                    keys.add(object("iNodeNo", 1, "sRevealRule", n.revealRule));
                 }
             }
         } else {
             State.Lesson l = lesson(myCourse(q), q);
-            String signTime = State.normalize(s(q.mBody, "tSignTime"));
+            String signTime = State.normalize(stringField(q.mBody, "tSignTime"));
             l.signTime = signTime.isEmpty() ? mState.stamp() : signTime;
             long minutes = (State.millis(l.signTime) - State.millis(l.schoolTime)) / 60000;
             timely = l.schoolTime != null && minutes >= -5 && minutes <= 10;
             l.status = Math.max(l.status, 2);
             rank = signedIn(l);
-            int level = i(q.mBody, "iDifficultyId") != 0 ? i(q.mBody, "iDifficultyId") : mState.say(l.sayId).difficultyId;
+            int level = intField(q.mBody, "iDifficultyId") != 0 ? intField(q.mBody, "iDifficultyId") : mState.say(l.sayId).difficultyId;
             for (State.Node n : mState.lessonBank.nodes) {
                 if (n.difficulties.contains(level)) {
-                    keys.add(o("iNodeNo", keys.size() + 1, "sRevealRule", n.revealRule));
+                    keys.add(object("iNodeNo", keys.size() + 1, "sRevealRule", n.revealRule));
                 }
             }
         }
-        return o("iSignInScore", timely ? "2" : "0", "sMsg", timely ? "签到成功！你是本讲第" + rank + "位签到的同学，获得2分！"
+        return object("iSignInScore", timely ? "2" : "0", "sMsg", timely ? "签到成功！你是本讲第" + rank + "位签到的同学，获得2分！"
                 : "迟到签到，本讲不得签到分。",
                 "data", timely ? 1 : 0, "oListenKey", array(keys));
     }
@@ -249,6 +252,17 @@ class HomeworkApi extends Api {
             for (State.MyCourse m : s.courses) {
                 State.Lesson l = State.lesson(m, lesson.sayId);
                 n += l != null && l.signTime != null && lesson.schoolTime.equals(l.schoolTime) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    /** Students signed in so far to the test (the same say at the same time). */
+    private int signedIn(State.TestSubject test) {
+        int n = 0;
+        for (State.Student s : mState.students) {
+            for (State.TestSubject t : s.tests) {
+                n += t.sayId == test.sayId && t.signTime != null && test.schoolTime.equals(t.schoolTime) ? 1 : 0;
             }
         }
         return n;
@@ -267,33 +281,33 @@ class HomeworkApi extends Api {
         JsonElement data = q.mBody.get("data");
         JsonObject uw = data == null ? q.mBody
                 : data.isJsonPrimitive() ? JsonParser.parseString(data.getAsString()).getAsJsonObject() : data.getAsJsonObject();
-        boolean test = i(uw, "iTest") == 1;
+        boolean test = intField(uw, "iTest") == 1;
         State.TestSubject t = null;
         State.MyCourse m = null;
         State.Lesson l;
         if (test) {
-            t = test(q.mStudent, i(uw, "iMyCourseId"), i(uw, "iSayId"));
+            t = test(q.mStudent, intField(uw, "iMyCourseId"), intField(uw, "iSayId"));
             l = new State.Lesson();
         } else {
-            m = myCourse(q, i(uw, "iMyCourseId"));
-            l = lesson(m, i(uw, "iSayId"));
+            m = myCourse(q, intField(uw, "iMyCourseId"));
+            l = lesson(m, intField(uw, "iSayId"));
         }
         State.Bank bank = test ? mState.testBank : mState.lessonBank;
         State.Work work = new State.Work();
         work.answers = new ArrayList<>();
         work.listenExplain = new HashMap<>();
-        work.studentMinute = s(uw, "sStudentMinute");
+        work.studentMinute = stringField(uw, "sStudentMinute");
         work.teacherMinute = "";
         int right = 0;
         for (JsonObject a : list(uw, "oAfterclassAnswer")) {
             State.Problem p = mState.problem(bank, topicOf(a));
-            boolean ok = p == null ? i(a, "iRight") == 1 : correct(p, a);
+            boolean ok = p == null ? intField(a, "iRight") == 1 : correct(p, a);
             right += ok ? 1 : 0;
             JsonObject graded = a.deepCopy();
             graded.addProperty("iRight", ok ? 1 : 0);
-            graded.addProperty("iJoinErrorGather", ok && i(a, "iJoinErrorGather") != 1 ? 0 : 1);
+            graded.addProperty("iJoinErrorGather", ok && intField(a, "iJoinErrorGather") != 1 ? 0 : 1);
             work.answers.add(graded);
-            work.listenExplain.merge(String.valueOf(topicOf(a)), i(a, "iListenExplainNum"), Integer::sum);
+            work.listenExplain.merge(String.valueOf(topicOf(a)), intField(a, "iListenExplainNum"), Integer::sum);
         }
         int total = work.answers.size();
         JsonObject scoreIn = uw.has("oScore") && uw.get("oScore").isJsonObject() ? uw.getAsJsonObject("oScore") : new JsonObject();
@@ -308,10 +322,10 @@ class HomeworkApi extends Api {
         }
         float workScore = total == 0 ? 0 : Math.round(right * 500f / total) / 100f;
         State.Score score = new State.Score();
-        score.sign = num(i(scoreIn, "iSignInScore"));
+        score.sign = num(intField(scoreIn, "iSignInScore"));
         score.attend = num(attendSum);
         score.work = num(workScore);
-        score.total = num(i(scoreIn, "iSignInScore") + attendSum + workScore);
+        score.total = num(intField(scoreIn, "iSignInScore") + attendSum + workScore);
         score.evaluate = total > 0 && right * 10 >= total * 9 ? 1 : total > 0 && right * 10 >= total * 6 ? 2 : 3;
         l.score = score;
         l.attendScores = attend;
@@ -340,11 +354,11 @@ class HomeworkApi extends Api {
     /** Choice, objective fill-in and true/false compare the reply with the bank's answer for that blank. */
     private static boolean correct(State.Problem p, JsonObject answer) {
         if (p.type != 1 && p.type != 2 && p.type != 9) {
-            return i(answer, "iRight") == 1;
+            return intField(answer, "iRight") == 1;
         }
-        int blank = Math.max(0, i(answer, "iAssistTopicId") - 1);
+        int blank = Math.max(0, intField(answer, "iAssistTopicId") - 1);
         String expected = blank < p.answers.size() ? plain(p.answers.get(blank)) : "";
-        return !expected.isEmpty() && expected.equals(plain(s(answer, "sResult")));
+        return !expected.isEmpty() && expected.equals(plain(stringField(answer, "sResult")));
     }
 
     private static String plain(String html) {
@@ -353,10 +367,10 @@ class HomeworkApi extends Api {
 
     private static JsonObject transcript(Req q, State.Lesson l, int alreadyRelisten, int remainRelisten) {
         State.Score s = l.score;
-        return o("oScoreData", o("iSignInScore", s.sign, "iAttendScore", s.attend,
+        return object("oScoreData", object("iSignInScore", s.sign, "iAttendScore", s.attend,
                 "oAttendScore", l.attendScores == null ? new ArrayList<Float>() : l.attendScores, "iWorkScore", s.work, "iTotalScore", s.total),
-                "iWorkEvaluate", s.evaluate, "oFeedback", l.feedback != null ? l.feedback : o("iHearDifficulty", 0, "iWorkDifficulty", 0),
-                "oSummarize", o("sSummarizeUrl", abs(q, l.summaryUrl), "sSummarizeDuration", l.summaryDuration,
+                "iWorkEvaluate", s.evaluate, "oFeedback", l.feedback != null ? l.feedback : object("iHearDifficulty", 0, "iWorkDifficulty", 0),
+                "oSummarize", object("sSummarizeUrl", abs(q, l.summaryUrl), "sSummarizeDuration", l.summaryDuration,
                         "summarizeStatus", 0),
                 "iAlreadyRelistenNum", alreadyRelisten, "iRemainRelistenNum", remainRelisten);
     }
@@ -368,7 +382,7 @@ class HomeworkApi extends Api {
         }
         m.remainRelisten--;
         m.alreadyRelisten++;
-        return o("iAlreadyRelistenNum", m.alreadyRelisten, "iRemainRelistenNum", m.remainRelisten);
+        return object("iAlreadyRelistenNum", m.alreadyRelisten, "iRemainRelistenNum", m.remainRelisten);
     }
 
     private JsonElement listenTopicExplain(Req q) {
@@ -376,16 +390,16 @@ class HomeworkApi extends Api {
         if (l.work == null) {
             throw fail("本讲作业还没有提交");
         }
-        String topic = String.valueOf(i(q.mBody, "iTopicId"));
+        String topic = String.valueOf(intField(q.mBody, "iTopicId"));
         if (l.work.listenExplain == null) {
             l.work.listenExplain = new HashMap<>();
         }
         l.work.listenExplain.merge(topic, 1, Integer::sum);
-        return o("iListenExplainNumber", l.work.listenExplain.get(topic));
+        return object("iListenExplainNumber", l.work.listenExplain.get(topic));
     }
 
     private State.MyCourse myCourse(Req q) {
-        return myCourse(q, i(q.mBody, "iMyCourseId"));
+        return myCourse(q, intField(q.mBody, "iMyCourseId"));
     }
 
     private State.MyCourse myCourse(Req q, int id) {
@@ -397,7 +411,7 @@ class HomeworkApi extends Api {
     }
 
     private static State.Lesson lesson(State.MyCourse m, Req q) {
-        return lesson(m, i(q.mBody, "iSayId"));
+        return lesson(m, intField(q.mBody, "iSayId"));
     }
 
     private static State.Lesson lesson(State.MyCourse m, int sayId) {

@@ -97,7 +97,7 @@ final class LessonArchive {
 
     /** The AssistAnswer text: {"OptionNum","Answers","TopicNo","AutoSec","AstrictSec"}. */
     private static String assistAnswer(State.Problem p) {
-        return Api.o("OptionNum", String.valueOf(p.optionNum), "Answers", p.answers, "TopicNo", String.valueOf(p.workId),
+        return Api.object("OptionNum", String.valueOf(p.optionNum), "Answers", p.answers, "TopicNo", String.valueOf(p.workId),
                 "AutoSec", "0", "AstrictSec", "0").toString();
     }
 }

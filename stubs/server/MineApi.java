@@ -28,7 +28,7 @@ class MineApi extends Api {
         routes.put("/student/course/basice-info", this::basicInfo);
         routes.put("/student/course/sysmsg", this::sysmsg);
         routes.put("/student/course/score-detail", this::scoreDetail);
-        routes.put("/student/person/get-purpose-course", q -> o("sPurposeCourse", q.mStudent.purposeCourse == null ? "" : q.mStudent.purposeCourse,
+        routes.put("/student/person/get-purpose-course", q -> object("sPurposeCourse", q.mStudent.purposeCourse == null ? "" : q.mStudent.purposeCourse,
                 "oSelfAssess", q.mStudent.selfAssess));
         routes.put("/student/person/set-purpose-course", this::setPurposeCourse);
         routes.put("/student/person/send-study-exp", this::sendStudyExp);
@@ -42,13 +42,13 @@ class MineApi extends Api {
             throw fail("该学生尚未分配班级");
         }
         JsonArray teachers = new JsonArray();
-        teachers.add(o("iUserId", t.id, "sUserName", t.name, "sUserSex", t.sex, "sPortrait", abs(q, t.portrait), "sSelfPhone", t.phone));
-        return o("iCollId", t.classId, "teacher", teachers);
+        teachers.add(object("iUserId", t.id, "sUserName", t.name, "sUserSex", t.sex, "sPortrait", abs(q, t.portrait), "sSelfPhone", t.phone));
+        return object("iCollId", t.classId, "teacher", teachers);
     }
 
     private JsonElement userInfo(Req q) {
         State.Student s = q.mStudent;
-        return o("iUserId", s.id, "sUserName", s.name, "sUserSex", s.sex, "sGrade", s.gradeName, "iSchoolId", mState.school.id,
+        return object("iUserId", s.id, "sUserName", s.name, "sUserSex", s.sex, "sGrade", s.gradeName, "iSchoolId", mState.school.id,
                 "sSchoolName", mState.school.name, "sSelfPhone", s.selfPhone, "sFatherPhone", s.fatherPhone,
                 "sMotherPhone", s.motherPhone, "sOtherPhone", s.otherPhone, "sPortrait", abs(q, s.portrait));
     }
@@ -56,22 +56,22 @@ class MineApi extends Api {
     /** Changes the guardians' phones that the request names. */
     private JsonElement updateUserInfo(Req q) {
         State.Student s = q.mStudent;
-        s.fatherPhone = q.mBody.has("sFatherPhone") ? s(q.mBody, "sFatherPhone") : s.fatherPhone;
-        s.motherPhone = q.mBody.has("sMotherPhone") ? s(q.mBody, "sMotherPhone") : s.motherPhone;
-        s.otherPhone = q.mBody.has("sOtherPhone") ? s(q.mBody, "sOtherPhone") : s.otherPhone;
+        s.fatherPhone = q.mBody.has("sFatherPhone") ? stringField(q.mBody, "sFatherPhone") : s.fatherPhone;
+        s.motherPhone = q.mBody.has("sMotherPhone") ? stringField(q.mBody, "sMotherPhone") : s.motherPhone;
+        s.otherPhone = q.mBody.has("sOtherPhone") ? stringField(q.mBody, "sOtherPhone") : s.otherPhone;
         return userInfo(q);
     }
 
     private JsonElement feedback(Req q) {
         q.mStudent.feedback.add(message(text(q, "请输入反馈内容!")));
-        return o();
+        return object();
     }
 
     private JsonElement basicInfo(Req q) {
         State.Student s = q.mStudent;
         List<JsonObject> times = new ArrayList<>();
         for (State.WorkingTime w : mState.teacher.workingTimes) {
-            times.add(o("iWeek", w.week, "sWorkingTime", w.time));
+            times.add(object("iWeek", w.week, "sWorkingTime", w.time));
         }
         int unread = 0, teacherMsgs = 0;
         for (State.Message m : s.messages) {
@@ -80,7 +80,7 @@ class MineApi extends Api {
         for (State.Chat c : s.chats) {
             teacherMsgs += c.senderId != s.id && c.time.compareTo(s.chatReadTime) > 0 ? 1 : 0;
         }
-        return o("data", o("oWorkingTime", array(times), "iTotalSasMsg", unread, "iTotalScore", num(totalScore(s)),
+        return object("data", object("oWorkingTime", array(times), "iTotalSasMsg", unread, "iTotalScore", num(totalScore(s)),
                 "bCompleteTest", s.completeTest, "iResponseMsgNum", teacherMsgs, "sPhone", mState.teacher.phone));
     }
 
@@ -94,56 +94,56 @@ class MineApi extends Api {
 
     /** The system messages newer than tLastTime, oldest first. */
     private JsonElement sysmsg(Req q) {
-        String last = State.normalize(s(q.mBody, "tLastTime"));
+        String last = State.normalize(stringField(q.mBody, "tLastTime"));
         List<JsonObject> data = new ArrayList<>();
         for (State.Message m : q.mStudent.messages) {
             if (m.time.compareTo(last) > 0) {
-                data.add(o("iStudentId", q.mStudent.id, "sContent", m.content, "tCreateTime", m.time));
+                data.add(object("iStudentId", q.mStudent.id, "sContent", m.content, "tCreateTime", m.time));
             }
         }
         data.sort(Comparator.comparing(d -> d.get("tCreateTime").getAsString()));
         q.mStudent.sysmsgReadTime = mState.stamp();
-        return o("count", data.size(), "data", array(data));
+        return object("count", data.size(), "data", array(data));
     }
 
     /** The score entries newer than tLastTime, newest first. */
     private JsonElement scoreDetail(Req q) {
-        String last = State.normalize(s(q.mBody, "tLastTime"));
+        String last = State.normalize(stringField(q.mBody, "tLastTime"));
         List<JsonObject> data = new ArrayList<>();
         for (State.ScoreEntry e : q.mStudent.scores) {
             if (e.time.compareTo(last) > 0) {
-                data.add(o("sExplain", e.explain, "tCreateTime", e.time, "iScore", e.score));
+                data.add(object("sExplain", e.explain, "tCreateTime", e.time, "iScore", e.score));
             }
         }
         data.sort(Comparator.comparing((JsonObject d) -> d.get("tCreateTime").getAsString()).reversed());
-        return o("total", q.mStudent.scores.size(), "data", array(data));
+        return object("total", q.mStudent.scores.size(), "data", array(data));
     }
 
     private JsonElement setPurposeCourse(Req q) {
         List<JsonObject> assess = new ArrayList<>();
         for (JsonObject a : list(q.mBody, "oSelfAssess")) {
-            assess.add(o("iCourseType", i(a, "iCourseType"), "iSelfAss", i(a, "iSelfAss")));
+            assess.add(object("iCourseType", intField(a, "iCourseType"), "iSelfAss", intField(a, "iSelfAss")));
         }
-        q.mStudent.purposeCourse = s(q.mBody, "sPurposeCourse");
+        q.mStudent.purposeCourse = stringField(q.mBody, "sPurposeCourse");
         q.mStudent.selfAssess = assess;
-        return o();
+        return object();
     }
 
     private JsonElement sendStudyExp(Req q) {
-        State.Chat c = chat(q.mStudent.id, i(q.mBody, "iReceiverId"), text(q, "请输入学习心得!"));
+        State.Chat c = chat(q.mStudent.id, intField(q.mBody, "iReceiverId"), text(q, "请输入学习心得!"));
         q.mStudent.studyExps.add(c);
-        return o();
+        return object();
     }
 
     /** The messages exchanged with the head teacher after fLastReceiveTime (epoch ms), oldest first. */
     private JsonElement readResponse(Req q) {
-        long since = parseLong(s(q.mBody, "fLastReceiveTime"));
+        long since = parseLong(stringField(q.mBody, "fLastReceiveTime"));
         List<State.Chat> chats = new ArrayList<>(q.mStudent.chats);
         chats.sort(Comparator.comparing(c -> c.time));
         JsonArray data = new JsonArray();
         for (State.Chat c : chats) {
             if (State.millis(c.time) > since) {
-                data.add(o("id", c.id, "sContent", c.content, "iReceiverId", c.receiverId, "iSenderId", c.senderId,
+                data.add(object("id", c.id, "sContent", c.content, "iReceiverId", c.receiverId, "iSenderId", c.senderId,
                         "fSendTime", String.valueOf(State.millis(c.time)), "iStudentId", q.mStudent.id));
             }
         }
@@ -152,13 +152,13 @@ class MineApi extends Api {
     }
 
     private JsonElement sendResponse(Req q) {
-        int receiver = i(q.mBody, "iReceiverId");
+        int receiver = intField(q.mBody, "iReceiverId");
         q.mStudent.chats.add(chat(q.mStudent.id, receiver == 0 ? mState.teacher.id : receiver, text(q, "请输入内容!")));
         return readResponse(q);
     }
 
     private static String text(Req q, String emptyText) {
-        String text = s(q.mBody, "sContent").trim();
+        String text = stringField(q.mBody, "sContent").trim();
         if (text.isEmpty()) {
             throw fail(emptyText);
         }

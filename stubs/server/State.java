@@ -13,6 +13,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -44,7 +45,7 @@ public class State {
     public Map<String, JsonElement> strokeFiles;
     public List<Student> students;
 
-    /** Files served under /files/ by path: seed stroke files and uploads. */
+    /** Files served under /files/ by path: seed stroke files, the voices the seed names and uploads. */
     transient Map<String, byte[]> mFiles = new HashMap<>();
     /** Last request body per endpoint path. */
     transient Map<String, JsonObject> mRequests = new HashMap<>();
@@ -77,6 +78,7 @@ public class State {
         public List<JsonObject> banks;
     }
 
+    /** A catalogue course. Prices are in fen: price is the original one (shown struck out), marketPrice the one to pay. */
     public static class Course {
         public int id, gradeId, disciplineId, semesterId, price, marketPrice, countLearn;
         public String name, cover, intro, addTime;
@@ -167,7 +169,7 @@ public class State {
     /** An entrance-test subject: myCourseId 1-4 by discipline, 100 the instructions. */
     public static class TestSubject {
         public int myCourseId, courseId, sayId, difficultyId, nodeId, status, workEvaluate;
-        public String courseName, cover, sayName, schoolTime, score;
+        public String courseName, cover, sayName, schoolTime, signTime, score;
     }
 
     public static class Message {
@@ -209,10 +211,29 @@ public class State {
             for (Map.Entry<String, JsonElement> e : state.strokeFiles.entrySet()) {
                 state.mFiles.put("/files/strokes/" + e.getKey(), e.getValue().toString().getBytes(StandardCharsets.UTF_8));
             }
+            for (Student s : state.students) {
+                for (MyCourse m : s.courses) {
+                    for (Lesson l : m.lessons) {
+                        if (l.summaryUrl != null && l.summaryUrl.startsWith("/files/voice/")) {
+                            state.mFiles.put(l.summaryUrl, silentAmr());
+                        }
+                    }
+                }
+            }
             return state;
         } catch (Exception e) {
             throw new IllegalStateException("seed.json: " + e, e);
         }
+    }
+
+    /**
+     * A voice file: the AMR header and 50 no-data frames.
+     */
+    private static byte[] silentAmr() {
+        byte[] amr = new byte[6 + 50];
+        System.arraycopy("#!AMR\n".getBytes(StandardCharsets.US_ASCII), 0, amr, 0, 6);
+        Arrays.fill(amr, 6, amr.length, (byte) 0x7C);
+        return amr;
     }
 
     /**
@@ -314,17 +335,6 @@ public class State {
             for (Say s : c.says) {
                 if (s.id == sayId) {
                     return s;
-                }
-            }
-        }
-        return null;
-    }
-
-    Course courseOfSay(int sayId) {
-        for (Course c : courses) {
-            for (Say s : c.says) {
-                if (s.id == sayId) {
-                    return c;
                 }
             }
         }

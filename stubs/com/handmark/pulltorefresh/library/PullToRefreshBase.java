@@ -14,9 +14,8 @@ import java.util.List;
 
 /**
  * Holds the refreshable view between two text indicators. Dragging down at the start or up at the
- * end by about 48dp and releasing starts a refresh; {@link #pullDownToRefresh()} and
- * {@link #pullUpToRefresh()} do the same without a gesture. The refresh runs until
- * {@link #onRefreshComplete()}.
+ * end by about 48dp and releasing starts a refresh; {@link #pullUpToRefresh()} does the same at
+ * the end without a gesture. The refresh runs until {@link #onRefreshComplete()}.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -130,15 +129,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mRefreshing = false;
         mStartLayout.hide();
         mEndLayout.hide();
-    }
-
-    /**
-     * Refreshes as a completed pull down at the start does: calls onPullDownToRefresh.
-     *
-     * @return false, doing nothing, when the mode has no pull from start or a refresh is running
-     */
-    public boolean pullDownToRefresh() {
-        return startRefresh(true);
     }
 
     /**

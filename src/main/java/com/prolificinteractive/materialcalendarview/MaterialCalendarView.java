@@ -32,16 +32,12 @@ import java.util.Locale;
 public class MaterialCalendarView extends LinearLayout {
 
     /**
-     * Days outside the shown month are hidden.
-     */
-    public static final int SHOW_NONE = 0;
-    /**
      * Days of the previous and next month that fill the first and last week are shown.
      */
     public static final int SHOW_OTHER_MONTHS = 1;
 
     @Retention(RetentionPolicy.SOURCE)
-    @IntDef(flag = true, value = {SHOW_NONE, SHOW_OTHER_MONTHS})
+    @IntDef(flag = true, value = {SHOW_OTHER_MONTHS})
     public @interface ShowOtherDates {
     }
 

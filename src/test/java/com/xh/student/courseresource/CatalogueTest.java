@@ -163,16 +163,22 @@ public class CatalogueTest extends AppTestCase {
             assertEquals("DD107002", order.orderNo);
             assertEquals(3, order.type);
             assertEquals(4, order.lessons.size());
+            // Two of the three lessons of a 10.00 course and the whole 12.00 course.
+            assertEquals(667 + 1200, order.price);
         }
     }
 
     @Test
     public void signingUpForChosenLessonsCreatesTheOrderMyCoursesLists() throws Exception {
-        CourseApplyActivity apply = openCourse("四年级英语·情景对话");
+        CourseApplyActivity apply = openCourse("五年级数学·分数专题");
         String screen = texts(apply.getWindow().getDecorView());
         assertTrue(screen, screen.contains("第1讲") && screen.contains("第2讲"));
+        assertEquals("原价¥20.00", ((TextView) apply.findViewById(R.id.price_tv)).getText().toString());
+        assertEquals("¥16.00", ((TextView) apply.findViewById(R.id.market_price_tv)).getText().toString());
         apply.findViewById(R.id.toolbar_action_1).performClick();
-        ((ListView) apply.findViewById(R.id.info_course_lv)).performItemClick(null, 1, 1);
+        ListView says = apply.findViewById(R.id.info_course_lv);
+        says.performItemClick(null, 1, 1);
+        says.performItemClick(null, 2, 2);
         confirm(apply);
 
         Intent intent = waitForNextIntent();
@@ -182,11 +188,14 @@ public class CatalogueTest extends AppTestCase {
         synchronized (server.state()) {
             List<State.MyCourse> orders = student(0).courses;
             State.MyCourse order = orders.get(orders.size() - 1);
-            assertEquals(1, order.lessons.size());
-            assertEquals(10702, order.lessons.get(0).sayId);
+            assertEquals(2, order.lessons.size());
+            assertEquals(10802, order.lessons.get(0).sayId);
+            assertEquals(10803, order.lessons.get(1).sayId);
+            // Two thirds of 16.00, rounded once (not twice 5.33).
+            assertEquals(1067, order.price);
         }
         MainActivity main = start(MainActivity.class, intent);
-        waitForText(main, "四年级英语·情景对话");
+        waitForText(main, "五年级数学·分数专题");
     }
 
     @Test

@@ -16,10 +16,17 @@ import com.xh.testsupport.AppTestCase;
 
 import org.junit.Test;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 public class PayTest extends AppTestCase {
     private static final String CHECK = "/student/pay/check-order-pay";
 
-    /** Student 0's unpaid order DD107002 (two lessons of 3.33) opened with its pay button on my courses. */
+    /**
+     * Student 0's unpaid order DD107002 (two of the three lessons of a 10.00 course: 6.67) opened with its pay button on
+     * my courses.
+     */
     private CoursePayActivity openPayScreen() {
         launch(0);
         MainActivity main = next(MainActivity.class);
@@ -31,7 +38,7 @@ public class PayTest extends AppTestCase {
             }
         }
         CoursePayActivity pay = next(CoursePayActivity.class);
-        waitForText(pay, "6.66");
+        waitForText(pay, "6.67");
         return pay;
     }
 
@@ -48,9 +55,14 @@ public class PayTest extends AppTestCase {
         PayCodeActivity code = next(PayCodeActivity.class);
         ImageView image = code.findViewById(R.id.pay_code_iv);
         waitFor(() -> image.getDrawable() != null);
-        assertEquals(server.url() + "/pages/pay.html?orderNo=DD107002&way=alipay", qrText(image));
+        String url = server.url() + "/pages/pay.html?orderNo=DD107002&way=alipay";
+        assertEquals(url, qrText(image));
+        try (InputStream in = new URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("应付 6.67 元"));
+        }
         screen = texts(code.getWindow().getDecorView());
-        assertTrue(screen, screen.contains("支付宝二维码支付") && screen.contains("6.66"));
+        assertTrue(screen, screen.contains("支付宝二维码支付") && screen.contains("6.67"));
     }
 
     @Test
@@ -67,7 +79,7 @@ public class PayTest extends AppTestCase {
         server.markOrderPaid("DD107002");
         waitFor(() -> code.findViewById(R.id.pay_success_layout).getVisibility() == View.VISIBLE);
         String screen = texts(code.getWindow().getDecorView());
-        assertTrue(screen, screen.contains("支付成功") && screen.contains("三年级英语·自然拼读") && screen.contains("6.66"));
+        assertTrue(screen, screen.contains("支付成功") && screen.contains("三年级英语·自然拼读") && screen.contains("6.67"));
         assertEquals(View.GONE, code.findViewById(R.id.pay_code_enable_layout).getVisibility());
     }
 }

@@ -103,7 +103,12 @@ public class CourseApplyActivity extends BaseActivity<ICourseApplyView, CourseAp
         infoCourseLv.setOnItemClickListener(this);
         //课程选择
         courseApplyAdapter.setOnCheckClickListener(onCheckClickListener);
-        findViewById(R.id.info_apply_confirm_btn).setOnClickListener(v -> presenter.clickApplySubmit(courseApplyAdapter.getCourseApplyList(singUpType)));
+        findViewById(R.id.info_apply_confirm_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.clickApplySubmit(courseApplyAdapter.getCourseApplyList(singUpType));
+            }
+        });
         //初始化数据
         initData();
 
