@@ -46,6 +46,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -186,6 +187,8 @@ public class DoHomeWorkActivityTest extends AppTestCase {
         tap(voice);
         waitFor(voice::isSelected);
         assertTrue(new String(Files.readAllBytes(new File(voiceFile).toPath()), StandardCharsets.US_ASCII).startsWith("#!AMR"));
+        // a lesson without a summary has no voice file
+        assertEquals(404, ((HttpURLConnection) new URL(server.url() + "/files/voice/summary_10602.amr").openConnection()).getResponseCode());
         assertEquals(View.GONE, act.findViewById(R.id.do_hw_voice_red_point).getVisibility());
 
         tap(act.findViewById(R.id.do_hw_action_btn));

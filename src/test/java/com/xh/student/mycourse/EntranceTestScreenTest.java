@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.xh.common.util.FilePathUtil;
 import com.xh.student.R;
@@ -57,6 +58,23 @@ public class EntranceTestScreenTest extends AppTestCase {
         List<ProblemEntity> work = DaoFactory.getProblemDao(2, 92021).querySeatwork(1);
         assertEquals(2, work.size());
         assertEquals("<p>7 × 8 = ？</p><p>A. 54　B. 56　C. 58　D. 64</p>", work.get(0).getProblemEntity().getHwContent());
+
+        // a classmate signed in to the same test first
+        synchronized (server.state()) {
+            State.TestSubject mate = new State.TestSubject();
+            for (State.TestSubject t : student(1).tests) {
+                mate.sayId = t.sayId == 92021 ? t.sayId : mate.sayId;
+                mate.schoolTime = mate.signTime = t.sayId == 92021 ? t.schoolTime : mate.schoolTime;
+            }
+            student(2).tests.add(mate);
+        }
+        DoHomeWorkActivity lesson = start(DoHomeWorkActivity.class, intent);
+        waitFor(() -> lesson.findViewById(R.id.sign_tv) != null);
+        pauseBetweenTaps();
+        lesson.findViewById(R.id.do_hw_action_btn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_info) != null);
+        assertEquals("签到成功！你是本讲第2位签到的同学，获得2分！",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_info)).getText().toString());
 
         EventBus.getDefault().post(true);
         assertTrue(test.isFinishing());
