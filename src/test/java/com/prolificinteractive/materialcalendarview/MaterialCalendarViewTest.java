@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
-import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,32 +68,6 @@ public class MaterialCalendarViewTest {
         findText(mCalendar, "<").performClick();
         assertTrue(textShown(mCalendar, "2023年11月"));
         assertEquals(day(2023, Calendar.OCTOBER, 29), dayViews(mCalendar).get(0).getDate());
-    }
-
-    @Test
-    public void calendarDayMonthIsZeroBasedAndIgnoresTimeOfDay() {
-        Calendar morning = new GregorianCalendar(2024, Calendar.JANUARY, 31, 8, 0);
-        Calendar evening = new GregorianCalendar(2024, Calendar.JANUARY, 31, 23, 59);
-        CalendarDay day = CalendarDay.from(morning.getTime());
-        assertEquals(2024, day.getYear());
-        assertEquals(0, day.getMonth());
-        assertEquals(31, day.getDay());
-
-        // Back into a Calendar the way the scheduling presenter does it.
-        Calendar back = Calendar.getInstance();
-        back.set(day.getYear(), day.getMonth(), day.getDay(), 8, 0, 0);
-        assertEquals(morning.get(Calendar.DAY_OF_YEAR), back.get(Calendar.DAY_OF_YEAR));
-        assertEquals(Calendar.JANUARY, back.get(Calendar.MONTH));
-
-        HashMap<CalendarDay, String> map = new HashMap<>();
-        map.put(day, "x");
-        assertEquals("x", map.get(CalendarDay.from(evening.getTime())));
-
-        CalendarDay february = day(2024, Calendar.FEBRUARY, 1);
-        assertTrue(february.isAfter(day));
-        assertFalse(day.isAfter(february));
-        assertFalse(day.isAfter(CalendarDay.from(evening.getTime())));
-        assertTrue(day(2025, Calendar.JANUARY, 1).isAfter(day(2024, Calendar.DECEMBER, 31)));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void tabsSwitchAndTheExitBroadcastClosesTheApp() {
+    public void tabsSwitchAndTheExitBroadcastsCloseTheApp() {
         launch(0);
         MainActivity main = next(MainActivity.class);
         main.findViewById(R.id.tab_two_rl).performClick();
@@ -70,6 +70,12 @@ public class StartTest extends AppTestCase {
 
         main.sendBroadcast(new Intent("com.xh.launcher.exit"));
         waitFor(main::isFinishing);
+
+        // the shared provider's session reset closes it too
+        launch(0);
+        MainActivity again = next(MainActivity.class);
+        again.sendBroadcast(new Intent("com.zalnerex.cpvd.session.reset.success"));
+        waitFor(again::isFinishing);
     }
 
     /** The one tab fragment that is not hidden. */
