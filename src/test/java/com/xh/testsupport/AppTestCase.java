@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -197,6 +199,33 @@ public abstract class AppTestCase {
         waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertNotNull(found[0]);
         return found[0];
+    }
+
+    /** The next activity started for a result (plain starts are passed over). */
+    protected ShadowActivity.IntentForResult waitForResultRequest(Activity act) {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (found[0] = shadowOf(act).getNextStartedActivityForResult()) != null && found[0].requestCode >= 0);
+        return found[0];
+    }
+
+    /** The newest shown dialog holding the view. */
+    protected Dialog waitForDialog(int viewId) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                found[0] = shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null ? shown.get(i) : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Draws one stroke on a handwriting view, as a finger would. */
+    protected static void drawStroke(View pad) {
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60, 40, 0));
     }
 
     /** Runs the main looper until the condition holds; HTTP answers arrive from background threads. */

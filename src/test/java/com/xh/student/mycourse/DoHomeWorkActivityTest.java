@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -40,7 +39,6 @@ import com.xh.testsupport.AppTestCase;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -52,7 +50,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import server.State;
 
@@ -121,9 +118,7 @@ public class DoHomeWorkActivityTest extends AppTestCase {
             waitFor(() -> true);
         }
         View pad = ((QTQuestionView) ((ViewGroup) page.findViewById(R.id.layout_topic)).getChildAt(0)).mAnswerHandWritingView;
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60, 40, 0));
+        drawStroke(pad);
         tap(page.findViewById(R.id.toolbar_action_1));
         confirm("题1、题2、题3还没有作答，确定要交卷吗？");
         waitFor(() -> true);
@@ -316,26 +311,6 @@ public class DoHomeWorkActivityTest extends AppTestCase {
         File file = new File(path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** The next activity started for a result (plain starts are passed over). */
-    private ShadowActivity.IntentForResult waitForResultRequest(Activity act) {
-        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (found[0] = shadowOf(act).getNextStartedActivityForResult()) != null && found[0].requestCode >= 0);
-        return found[0];
-    }
-
-    /** The newest shown dialog holding the view. */
-    private Dialog waitForDialog(int viewId) {
-        Dialog[] found = new Dialog[1];
-        waitFor(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
-                found[0] = shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null ? shown.get(i) : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** The status bar's cell of a stage. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -115,7 +114,7 @@ public class DoHwContentActivityTest extends AppTestCase {
         tap(act.findViewById(R.id.hw_line_btn));
         ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(2).performClick();
         assertEquals(DrawType.LINE, pad.getDrawType());
-        write(pad);
+        drawStroke(pad);
 
         tap(act.findViewById(R.id.toolbar_action_1));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn));
@@ -178,12 +177,6 @@ public class DoHwContentActivityTest extends AppTestCase {
 
     private static String dialogTitle() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString();
-    }
-
-    private static void write(View pad) {
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60, 40, 0));
     }
 
     /** Records the submit events the screen posts to the lesson screen. */

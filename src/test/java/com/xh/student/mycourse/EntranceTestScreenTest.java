@@ -72,9 +72,8 @@ public class EntranceTestScreenTest extends AppTestCase {
         waitFor(() -> lesson.findViewById(R.id.sign_tv) != null);
         pauseBetweenTaps();
         lesson.findViewById(R.id.do_hw_action_btn).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_info) != null);
         assertEquals("签到成功！你是本讲第2位签到的同学，获得2分！",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_info)).getText().toString());
+                ((TextView) waitForDialog(R.id.dialog_info).findViewById(R.id.dialog_info)).getText().toString());
 
         EventBus.getDefault().post(true);
         assertTrue(test.isFinishing());
@@ -115,10 +114,9 @@ public class EntranceTestScreenTest extends AppTestCase {
         View outWorkButton = lesson.findViewById(R.id.do_hw_action_btn);
         pauseBetweenTaps();
         outWorkButton.performClick();
-        ShadowActivity.IntentForResult[] work = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (work[0] = shadowOf(lesson).getNextStartedActivityForResult()) != null && work[0].requestCode >= 0);
+        ShadowActivity.IntentForResult work = waitForResultRequest(lesson);
         // the choice answered, the written question left and self-marked wrong
-        DoHwContentActivity page = start(DoHwContentActivity.class, work[0].intent);
+        DoHwContentActivity page = start(DoHwContentActivity.class, work.intent);
         waitFor(() -> page.getWindow().getDecorView().findViewWithTag("B") != null);
         pauseBetweenTaps();
         page.getWindow().getDecorView().findViewWithTag("B").performClick();
@@ -134,12 +132,11 @@ public class EntranceTestScreenTest extends AppTestCase {
         pauseBetweenTaps();
         page.findViewById(R.id.toolbar_action_1).performClick();
         next(OutHomeWorkScoreListActivity.class).findViewById(R.id.out_homework_back_class_btn).performClick();
-        shadowOf(lesson).receiveResult(work[0].intent, shadowOf(page).getResultCode(), null);
+        shadowOf(lesson).receiveResult(work.intent, shadowOf(page).getResultCode(), null);
         waitFor(() -> lesson.findViewById(R.id.do_hw_action_btn) != outWorkButton);
         pauseBetweenTaps();
         lesson.findViewById(R.id.do_hw_action_btn).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.homework_feedback_upload_btn) != null);
-        Dialog feedback = ShadowDialog.getLatestDialog();
+        Dialog feedback = waitForDialog(R.id.homework_feedback_upload_btn);
         for (int id : new int[] {R.id.homework_feedback_listen_easy_tv, R.id.homework_feedback_work_moderation_tv,
                 R.id.homework_feedback_upload_btn}) {
             pauseBetweenTaps();
