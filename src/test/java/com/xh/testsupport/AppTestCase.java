@@ -59,6 +59,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -115,13 +116,18 @@ public abstract class AppTestCase {
 
     /**
      * The app keeps singletons in static fields, which outlive a test in Robolectric's sandbox: give each test its
-     * own database, key/value book and event bus, as a fresh process would have.
+     * own database (and the table wrappers over it), key/value book and event bus, as a fresh process would have.
      */
     private void resetAppStatics() throws Exception {
         setStatic(DBCore.class, "daoMaster", null);
         setStatic(DBCore.class, "daoSession", null);
         setStatic(DBCore.class, "helper", null);
         setStatic(CPVDOpenHelper.class, "openHelper", null);
+        for (Field field : DBUtil.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                setStatic(DBUtil.class, field.getName(), null);
+            }
+        }
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(AppConfig.BookHolder.class, "sBook", Paper.bookOn(XHApplication.getPaperCacheDir(), AppConfig.DB_NAME));
         // ButterKnife re-enables clicks from a posted task, which a test ending right after a click drops

@@ -2,6 +2,7 @@ package com.zalnerex.provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.zalnerex.provider.constants.CPVDConstants;
+import com.zalnerex.provider.core.CPVDProcess;
 import com.zalnerex.provider.core.CPVDProvider;
 import com.zalnerex.provider.core.db.CPVDCacheData;
 import com.zalnerex.provider.core.db.CPVDUserData;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -64,5 +67,13 @@ public class CPVDProviderTest {
         Cursor cursor = mContext.getContentResolver().query(CPVDConstants.URI_CACHE, null, null, null, null);
         assertEquals(2, cursor.getCount());
         cursor.close();
+    }
+
+    @Test
+    public void failedSessionWithoutTheLauncherSaysSoAndStartsNothing() {
+        CPVDProcess.sessionFailed(mContext);
+
+        assertEquals("找不到直通云登陆窗口!!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

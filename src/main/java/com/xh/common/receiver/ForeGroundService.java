@@ -45,9 +45,7 @@ public class ForeGroundService extends Service {
 
     public void useForeground(CharSequence tickerText, String name) {
         Intent notificationIntent = new Intent(getApplicationContext(), MainActivity.class);
-        // The PendingIntent built here is never attached to the notification, so tapping it does
-        // not open MainActivity.
-        PendingIntent.getActivity(getApplicationContext(),
+        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(),
                 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.icon)
@@ -55,7 +53,8 @@ public class ForeGroundService extends Service {
                 .setAutoCancel(true)
                 .setWhen(System.currentTimeMillis())
                 .setContentTitle(getString(com.xh.xhcore.R.string.app_name))
-                .setContentText(name);
+                .setContentText(name)
+                .setContentIntent(contentIntent);
         Notification notification = mNotifyBuilder.build();
         // Calling startForeground again with the same id replaces this notification rather than
         // adding a second one.

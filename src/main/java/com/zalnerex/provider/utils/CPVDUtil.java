@@ -23,7 +23,7 @@ public class CPVDUtil {
     }
 
     public static boolean isActivityExist(Context context, Intent intent) {
-        return intent.resolveActivity(context.getPackageManager()) != null;
+        return context.getPackageManager().resolveActivity(intent, 0) != null;
     }
 
     public static <T> T parseJson(String json, Class<T> clazz) {

@@ -95,5 +95,7 @@ public class StartTest extends AppTestCase {
         ForeGroundService service = Robolectric.setupService(ForeGroundService.class);
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals(app.getString(R.string.name), shadowOf(notification).getContentText().toString());
+        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
