@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,6 +226,23 @@ public abstract class AppTestCase {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /**
+     * A user's tap, after a pause (the app ignores a tap within a second of the last one); the main looper then runs
+     * what the tap posted.
+     */
+    protected void tap(View view) {
+        pauseBetweenTaps();
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    /** A press and release on the spot, as a finger tap on a view that reads touches (a course row) gives. */
+    protected static void pressAndRelease(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
     /** Draws one stroke on a handwriting view, as a finger would. */

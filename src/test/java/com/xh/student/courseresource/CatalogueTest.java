@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -130,7 +127,7 @@ public class CatalogueTest extends AppTestCase {
         ListView courses = main.findViewById(R.id.my_class_lv);
         for (int i = 0; i < courses.getChildCount(); i++) {
             if (texts(courses.getChildAt(i)).contains("三年级英语·自然拼读")) {
-                tap(courses.getChildAt(i).findViewById(R.id.item_my_class_swipe));
+                pressAndRelease(courses.getChildAt(i).findViewById(R.id.item_my_class_swipe));
             }
         }
         MyClassInfoActivity info = next(MyClassInfoActivity.class);
@@ -206,12 +203,5 @@ public class CatalogueTest extends AppTestCase {
         assertEquals("请至少选择一节课程！", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertNull(server.lastRequest(SUBMIT));
         assertTrue(!apply.isFinishing());
-    }
-
-    /** A press and release on the spot, as a finger tap on the row gives. */
-    private static void tap(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 }

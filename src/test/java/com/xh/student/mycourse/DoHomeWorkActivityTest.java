@@ -115,7 +115,6 @@ public class DoHomeWorkActivityTest extends AppTestCase {
         DoHwContentActivity page = start(DoHwContentActivity.class, work.intent);
         for (int i = 0; i < 3; i++) {
             tap(page.findViewById(R.id.hw_next_btn));
-            waitFor(() -> true);
         }
         View pad = ((QTQuestionView) ((ViewGroup) page.findViewById(R.id.layout_topic)).getChildAt(0)).mAnswerHandWritingView;
         drawStroke(pad);
@@ -126,7 +125,6 @@ public class DoHomeWorkActivityTest extends AppTestCase {
         waitFor(() -> true);
         page.findViewById(R.id.qt_wrong_rb).performClick();
         tap(page.findViewById(R.id.hw_next_btn));
-        waitFor(() -> true);
         page.findViewById(R.id.qt_right_rb).performClick();
         tap(page.findViewById(R.id.toolbar_action_1));
         shadowOf(act).receiveResult(work.intent, shadowOf(page).getResultCode(), null);
@@ -325,9 +323,10 @@ public class DoHomeWorkActivityTest extends AppTestCase {
         throw new AssertionError("no cell " + stage);
     }
 
-    /** A user's tap: separate taps are never a double tap. */
-    private static void tap(View view) throws Exception {
-        pauseBetweenTaps();
-        assertTrue(view.performClick());
+    /** The lesson screen's taps are on buttons, each with its click listener. */
+    @Override
+    protected void tap(View view) {
+        assertTrue(view.hasOnClickListeners());
+        super.tap(view);
     }
 }

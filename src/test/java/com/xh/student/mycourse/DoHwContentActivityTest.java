@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -192,13 +191,6 @@ public class DoHwContentActivityTest extends AppTestCase {
         public void onOutWork(DoHomeWorkOutWorkSubmitEvent event) {
             mEvents.add(event);
         }
-    }
-
-    /** A user pauses between taps: the screen ignores taps closer than its double-click interval. */
-    private void tap(View view) throws Exception {
-        pauseBetweenTaps();
-        view.performClick();
-        waitFor(() -> true);
     }
 
     private static QTQuestionView question(DoHwContentActivity act) {

@@ -70,8 +70,7 @@ public class EntranceTestScreenTest extends AppTestCase {
         }
         DoHomeWorkActivity lesson = start(DoHomeWorkActivity.class, intent);
         waitFor(() -> lesson.findViewById(R.id.sign_tv) != null);
-        pauseBetweenTaps();
-        lesson.findViewById(R.id.do_hw_action_btn).performClick();
+        tap(lesson.findViewById(R.id.do_hw_action_btn));
         assertEquals("签到成功！你是本讲第2位签到的同学，获得2分！",
                 ((TextView) waitForDialog(R.id.dialog_info).findViewById(R.id.dialog_info)).getText().toString());
 
@@ -112,41 +111,32 @@ public class EntranceTestScreenTest extends AppTestCase {
         DoHomeWorkActivity lesson = next(DoHomeWorkActivity.class);
         waitFor(() -> lesson.findViewById(R.id.do_hw_action_btn) != null && lesson.findViewById(R.id.sign_tv) == null);
         View outWorkButton = lesson.findViewById(R.id.do_hw_action_btn);
-        pauseBetweenTaps();
-        outWorkButton.performClick();
+        tap(outWorkButton);
         ShadowActivity.IntentForResult work = waitForResultRequest(lesson);
         // the choice answered, the written question left and self-marked wrong
         DoHwContentActivity page = start(DoHwContentActivity.class, work.intent);
         waitFor(() -> page.getWindow().getDecorView().findViewWithTag("B") != null);
-        pauseBetweenTaps();
-        page.getWindow().getDecorView().findViewWithTag("B").performClick();
-        for (int id : new int[] {R.id.hw_next_btn, R.id.toolbar_action_1}) {
-            pauseBetweenTaps();
-            page.findViewById(id).performClick();
-            waitFor(() -> true);
-        }
+        tap(page.getWindow().getDecorView().findViewWithTag("B"));
+        tap(page.findViewById(R.id.hw_next_btn));
+        tap(page.findViewById(R.id.toolbar_action_1));
         confirm("题2还没有作答，确定要交卷吗？");
         confirm("确定要提交吗？");
         waitFor(() -> true);
         page.findViewById(R.id.qt_wrong_rb).performClick();
-        pauseBetweenTaps();
-        page.findViewById(R.id.toolbar_action_1).performClick();
+        tap(page.findViewById(R.id.toolbar_action_1));
         next(OutHomeWorkScoreListActivity.class).findViewById(R.id.out_homework_back_class_btn).performClick();
         shadowOf(lesson).receiveResult(work.intent, shadowOf(page).getResultCode(), null);
         waitFor(() -> lesson.findViewById(R.id.do_hw_action_btn) != outWorkButton);
-        pauseBetweenTaps();
-        lesson.findViewById(R.id.do_hw_action_btn).performClick();
+        tap(lesson.findViewById(R.id.do_hw_action_btn));
         Dialog feedback = waitForDialog(R.id.homework_feedback_upload_btn);
         for (int id : new int[] {R.id.homework_feedback_listen_easy_tv, R.id.homework_feedback_work_moderation_tv,
                 R.id.homework_feedback_upload_btn}) {
-            pauseBetweenTaps();
-            feedback.findViewById(id).performClick();
+            tap(feedback.findViewById(id));
         }
         waitFor(test::isFinishing);
 
         passOverStartedActivities();
-        pauseBetweenTaps();
-        lesson.findViewById(R.id.toolbar_back).performClick();
+        tap(lesson.findViewById(R.id.toolbar_back));
         next(ListeningTestActivity.class);
         next(MainActivity.class);
         assertEquals(1, XHSPUtil.getInt("complete_test"));
@@ -168,8 +158,7 @@ public class EntranceTestScreenTest extends AppTestCase {
 
     /** Taps the maths subject, as a user would after a pause (the screen ignores taps within a second). */
     private void tapSubject(ListeningTestActivity test) {
-        pauseBetweenTaps();
-        test.findViewById(R.id.class_test_txt_math).performClick();
+        tap(test.findViewById(R.id.class_test_txt_math));
     }
 
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -126,7 +124,7 @@ public class LessonListTest extends AppTestCase {
         MainActivity main = next(MainActivity.class);
         waitForText(main, title);
         ListView list = main.findViewById(R.id.my_class_lv);
-        tap(rowOf(list, title).findViewById(R.id.item_my_class_swipe));
+        pressAndRelease(rowOf(list, title).findViewById(R.id.item_my_class_swipe));
         return next(HaveClassCourseDetailActivity.class);
     }
 
@@ -155,13 +153,5 @@ public class LessonListTest extends AppTestCase {
             return false;
         });
         return found[0];
-    }
-
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -62,14 +60,6 @@ public class MyCoursesTest extends AppTestCase {
         return null;
     }
 
-    /** A tap on a course row, as the adapter's touch listener tells taps from swipes. */
-    private static void tap(View row) {
-        View swipe = row.findViewById(R.id.item_my_class_swipe);
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 20, 0));
-    }
-
     private State.MyCourse order(String orderNo) {
         for (State.MyCourse m : student(0).courses) {
             if (m.orderNo.equals(orderNo)) {
@@ -94,7 +84,7 @@ public class MyCoursesTest extends AppTestCase {
         assertEquals(String.valueOf(student(0).messages.size()), ((TextView) main.findViewById(R.id.toolbar_news_num)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_class_new_xy_remain).getVisibility());
 
-        tap(row(main, "四年级数学·计算与应用"));
+        pressAndRelease(row(main, "四年级数学·计算与应用").findViewById(R.id.item_my_class_swipe));
         assertEquals(HaveClassCourseDetailActivity.class.getName(), waitForNextIntent().getComponent().getClassName());
         row(main, UNPAID).findViewById(R.id.item_my_class_pay_btn).performClick();
         Intent pay = waitForNextIntent();
@@ -124,7 +114,7 @@ public class MyCoursesTest extends AppTestCase {
         group.type = 3;
         group.allotStatus = 1;
         MainActivity main = openMyCourses();
-        tap(row(main, UNPAID));
+        pressAndRelease(row(main, UNPAID).findViewById(R.id.item_my_class_swipe));
         MyClassInfoActivity info = next(MyClassInfoActivity.class);
         ViewGroup covers = info.findViewById(R.id.my_class_detail_book_iv_layout);
         waitFor(() -> covers.getChildCount() == 2);
