@@ -172,7 +172,8 @@ public class DoHomeWorkActivityTest extends AppTestCase {
         DoHomeWorkActivity act = openLesson(MY_COURSE, 10601, true);
         waitForText(act, "2个小时内有效\n2次重听次数");
         Button voice = act.findViewById(R.id.do_hw_voice_btn);
-        assertEquals("课程总结 36''", voice.getText().toString());
+        // the summary comes with the lesson's transcript, which may arrive after the local status shows
+        waitFor(() -> "课程总结 36''".equals(voice.getText().toString()));
         assertEquals(View.VISIBLE, act.findViewById(R.id.do_hw_voice_red_point).getVisibility());
         String md5 = Utils.getMd5FromPathUrl(server.url() + "/files/voice/summary_10601.amr");
         String voiceFile = FilePathUtil.getVoicePathFromMd5(md5) + md5 + ".amr";
