@@ -217,8 +217,7 @@ class HomeworkApi extends Api {
         int rank = 1;
         if (test) {
             State.TestSubject t = test(q.mStudent, intField(q.mBody, "iMyCourseId"), intField(q.mBody, "iSayId"));
-            String signTime = State.normalize(stringField(q.mBody, "tSignTime"));
-            t.signTime = signTime.isEmpty() ? mState.stamp() : signTime;
+            t.signTime = signTime(q);
             rank = signedIn(t);
             for (State.Node n : mState.testBank.nodes) {
                 if (n.id == t.nodeId) {
@@ -227,8 +226,7 @@ class HomeworkApi extends Api {
             }
         } else {
             State.Lesson l = lesson(myCourse(q), q);
-            String signTime = State.normalize(stringField(q.mBody, "tSignTime"));
-            l.signTime = signTime.isEmpty() ? mState.stamp() : signTime;
+            l.signTime = signTime(q);
             long minutes = (State.millis(l.signTime) - State.millis(l.schoolTime)) / 60000;
             timely = l.schoolTime != null && minutes >= -5 && minutes <= 10;
             l.status = Math.max(l.status, 2);
@@ -243,6 +241,12 @@ class HomeworkApi extends Api {
         return object("iSignInScore", timely ? "2" : "0", "sMsg", timely ? "签到成功！你是本讲第" + rank + "位签到的同学，获得2分！"
                 : "迟到签到，本讲不得签到分。",
                 "data", timely ? 1 : 0, "oListenKey", array(keys));
+    }
+
+    /** The sign time the app sent, else now; called once the lesson or test is found, so a failed request takes no stamp. */
+    private String signTime(Req q) {
+        String sent = State.normalize(stringField(q.mBody, "tSignTime"));
+        return sent.isEmpty() ? mState.stamp() : sent;
     }
 
     /** Students signed in so far to the lesson (the same say at the same time). */

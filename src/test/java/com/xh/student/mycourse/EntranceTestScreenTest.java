@@ -63,8 +63,10 @@ public class EntranceTestScreenTest extends AppTestCase {
         synchronized (server.state()) {
             State.TestSubject mate = new State.TestSubject();
             for (State.TestSubject t : student(1).tests) {
-                mate.sayId = t.sayId == 92021 ? t.sayId : mate.sayId;
-                mate.schoolTime = mate.signTime = t.sayId == 92021 ? t.schoolTime : mate.schoolTime;
+                if (t.sayId == 92021) {
+                    mate.sayId = t.sayId;
+                    mate.schoolTime = mate.signTime = t.schoolTime;
+                }
             }
             student(2).tests.add(mate);
         }
