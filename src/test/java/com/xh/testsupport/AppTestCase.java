@@ -29,9 +29,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.velrotro.unpack.Cs1;
-import com.xh.common.base.AppConfig;
 import com.xh.common.base.BaseActivity;
-import com.xh.common.base.XHApplication;
 import com.xh.common.db.dao.DBUtil;
 import com.xh.common.db.greendao.DBCore;
 import com.xh.common.util.FilePathUtil;
@@ -72,7 +70,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
-import io.paperdb.Paper;
 import launcher.Launcher;
 import server.BackendServer;
 import server.State;
@@ -117,7 +114,7 @@ public abstract class AppTestCase {
 
     /**
      * The app keeps singletons in static fields, which outlive a test in Robolectric's sandbox: give each test its
-     * own database (and the table wrappers over it), key/value book and event bus, as a fresh process would have.
+     * own database (and the table wrappers over it) and event bus, as a fresh process would have.
      */
     private void resetAppStatics() throws Exception {
         setStatic(DBCore.class, "daoMaster", null);
@@ -130,7 +127,6 @@ public abstract class AppTestCase {
             }
         }
         setStatic(EventBus.class, "defaultInstance", null);
-        setStatic(AppConfig.BookHolder.class, "sBook", Paper.bookOn(XHApplication.getPaperCacheDir(), AppConfig.DB_NAME));
         // ButterKnife re-enables clicks from a posted task, which a test ending right after a click drops
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         pauseBetweenTaps();

@@ -94,7 +94,7 @@ public class AppConfig {
 
     public void destroy() {
         try {
-            BookHolder.sBook.destroy();
+            book().destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,16 +102,16 @@ public class AppConfig {
 
 
     public static <T> T get(String key) {
-        return BookHolder.sBook.read(key);
+        return book().read(key);
     }
 
     public static <T> T get(String key, T defaultValue) {
-        return BookHolder.sBook.read(key, defaultValue);
+        return book().read(key, defaultValue);
     }
 
     public static <T> void put(String key, T value) {
         try {
-            BookHolder.sBook.write(key, value);
+            book().write(key, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,7 +119,7 @@ public class AppConfig {
 
     public static void delete(String key) {
         try {
-            BookHolder.sBook.delete(key);
+            book().delete(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -128,7 +128,7 @@ public class AppConfig {
     public static boolean exist(String key) {
         boolean result = false;
         try {
-            result = BookHolder.sBook.contains(key);
+            result = book().contains(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
