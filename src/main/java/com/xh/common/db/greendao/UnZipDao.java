@@ -38,16 +38,14 @@ public class UnZipDao extends BaseDao {
             // time.
             synchronized (sqLiteDatabase) {
                 Cursor cursor = sqLiteDatabase.query(TABLE_DESC, null,"key = ?",new String[]{"sQBVersion"},null,null,null,null);
-                // Only the first matching row is used; returning from inside the loop skips the
-                // close calls below.
+                // Only the first matching row is used.
                 while (cursor.moveToNext()) {
                     sQBVersion = cursor.getString(cursor.getColumnIndex("val"));
+                    cursor.close();
                     return sQBVersion;
                 }
                 cursor.close();
-                // Closing here makes later calls on this instance fail and fall back to the
-                // default value.
-                sqLiteDatabase.close();
+                // The shared database stays open so later calls on this instance still work.
                 return sQBVersion;
             }
         } catch (Exception e) {
@@ -73,10 +71,10 @@ public class UnZipDao extends BaseDao {
                 String res = null;
                 while (cursor.moveToNext()) {
                     res = cursor.getString(cursor.getColumnIndex("val"));
+                    cursor.close();
                     return res;
                 }
                 cursor.close();
-                sqLiteDatabase.close();
                 return outline;
             }
         } catch (Exception e) {
@@ -102,10 +100,10 @@ public class UnZipDao extends BaseDao {
                 Cursor cursor = sqLiteDatabase.query(TABLE_PROBLEMS, null,"ho_ad_id = ? and ho_parent_id = ?",new String[]{adhocId+"","0"},null,null,null,null);
                 while (cursor.moveToNext()) {
                     wdPath = cursor.getString(cursor.getColumnIndex("ho_wdpath"));
+                    cursor.close();
                     return wdPath;
                 }
                 cursor.close();
-                sqLiteDatabase.close();
                 return wdPath;
             }
         } catch (Exception e) {
@@ -131,10 +129,10 @@ public class UnZipDao extends BaseDao {
                 String res = null;
                 while (cursor.moveToNext()) {
                     res = cursor.getString(cursor.getColumnIndex("val"));
+                    cursor.close();
                     return res;
                 }
                 cursor.close();
-                sqLiteDatabase.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
