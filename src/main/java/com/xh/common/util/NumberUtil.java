@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberUtil {
 
@@ -60,7 +62,7 @@ public class NumberUtil {
     }
 
     public static float toYuan(int fen) {
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         // Rounds to at most two decimals, e.g. 1999 fen becomes 19.99, then parses back into a
         // float.
         return Float.parseFloat(df.format(fen / 100.0f));
