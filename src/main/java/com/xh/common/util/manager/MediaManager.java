@@ -58,7 +58,11 @@ public class MediaManager {
 		// An earlier recorder still running is stopped before a new one replaces it, but it is not
 		// released.
 		if (mediaRecorder != null) {
-			mediaRecorder.stop();
+			try {
+				mediaRecorder.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 			mediaRecorder.reset();
 		}
 		mediaRecorder = new MediaRecorder();
@@ -91,15 +95,15 @@ public class MediaManager {
 	public void endRecording() {
 		if (mediaRecorder != null) {
 			try {
-				// stop throws IllegalStateException if recording never started, in which case the
-				// recorder is left unreleased and non-null.
+				// stop throws if recording never started or no audio data arrived; the recorder
+				// is released either way.
 				mediaRecorder.stop();
-				mediaRecorder.reset();
-				mediaRecorder.release();
-				mediaRecorder = null;
-			} catch (IllegalStateException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
+			mediaRecorder.reset();
+			mediaRecorder.release();
+			mediaRecorder = null;
 		}
 	}
 	
