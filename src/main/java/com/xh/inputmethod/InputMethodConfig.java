@@ -143,6 +143,7 @@ public class InputMethodConfig {
     public void clearConfig() {
         String configFilePath = initConfigFilePath(packageName);
         FileUtils.deleteFile(configFilePath);
+        jsonObject = new JSONObject();
     }
 
     private static boolean checkTarget(TextView target) {
