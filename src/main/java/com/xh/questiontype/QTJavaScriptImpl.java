@@ -373,12 +373,10 @@ public class QTJavaScriptImpl {
         baseView.mHandler.post(new Runnable() {
             @Override
             public void run() {
-                // This method reads the completionObjCheckAllCheck slot, not
-                // completionObjCheckCorrectAllCheck. A listener registered through
-                // addCompletionObjCheckCorrectAllCheckCallBack is never invoked from here. The
-                // listener from addCompletionObjCheckAllCheckCallBack receives both page events.
-                if (callBack.completionObjCheckAllCheck != null) {
-                    callBack.completionObjCheckAllCheck.completionObjCheckAllCheck(index);
+                // This method reads the completionObjCheckCorrectAllCheck slot, which is set
+                // through addCompletionObjCheckCorrectAllCheckCallBack.
+                if (callBack.completionObjCheckCorrectAllCheck != null) {
+                    callBack.completionObjCheckCorrectAllCheck.completionObjCheckCorrectAllCheck(index);
                 }
             }
         });
@@ -389,12 +387,10 @@ public class QTJavaScriptImpl {
         baseView.mHandler.post(new Runnable() {
             @Override
             public void run() {
-                // This method reads the completionObjCheckAllCorrect slot, not
-                // completionObjCheckCorrectAllCorrect. A listener registered through
-                // addCompletionObjCheckCorrectAllCorrectCallBack is never invoked from here. The
-                // listener from addCompletionObCheckAllCorrectCallBack receives both page events.
-                if (callBack.completionObjCheckAllCorrect != null) {
-                    callBack.completionObjCheckAllCorrect.completionObjCheckAllCorrect(index);
+                // This method reads the completionObjCheckCorrectAllCorrect slot, which is set
+                // through addCompletionObjCheckCorrectAllCorrectCallBack.
+                if (callBack.completionObjCheckCorrectAllCorrect != null) {
+                    callBack.completionObjCheckCorrectAllCorrect.completionObjCheckCorrectAllCorrect(index);
                 }
             }
         });
