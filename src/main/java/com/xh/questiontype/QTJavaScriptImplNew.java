@@ -310,11 +310,10 @@ public class QTJavaScriptImplNew {
         baseFragment.mHandler.post(new Runnable() {
             @Override
             public void run() {
-                // This routes to the completionObjCheckAllCheck listener, not to
-                // completionObjCheckCorrectAllCheck. A listener registered through
-                // addCompletionObjCheckCorrectAllCheckCallBack is never called from here.
-                if (callBack.completionObjCheckAllCheck != null)
-                    callBack.completionObjCheckAllCheck.completionObjCheckAllCheck(index);
+                // This routes to the listener registered through
+                // addCompletionObjCheckCorrectAllCheckCallBack.
+                if (callBack.completionObjCheckCorrectAllCheck != null)
+                    callBack.completionObjCheckCorrectAllCheck.completionObjCheckCorrectAllCheck(index);
             }
         });
     }
@@ -327,10 +326,10 @@ public class QTJavaScriptImplNew {
         baseFragment.mHandler.post(new Runnable() {
             @Override
             public void run() {
-                // This routes to the completionObjCheckAllCorrect listener. The slot set by
-                // addCompletionObjCheckCorrectAllCorrectCallBack is never read in this class.
-                if (callBack.completionObjCheckAllCorrect != null)
-                    callBack.completionObjCheckAllCorrect.completionObjCheckAllCorrect(index);
+                // This routes to the listener registered through
+                // addCompletionObjCheckCorrectAllCorrectCallBack.
+                if (callBack.completionObjCheckCorrectAllCorrect != null)
+                    callBack.completionObjCheckCorrectAllCorrect.completionObjCheckCorrectAllCorrect(index);
             }
         });
     }
