@@ -44,7 +44,6 @@ import com.xh.questiontype.presenter.QTJudgePresenter;
 import com.xh.questiontype.presenter.QTReadingPresenter;
 import com.xh.questiontype.presenter.QTSingleChoicePresenter;
 import com.xh.questiontype.presenter.QTSubjectPresenter;
-import com.xh.xhcore.common.util.XHDensityUtil;
 import com.xh.xhcore.common.util.XHLog;
 import com.pelnotor.xh_handwriting.DrawType;
 
@@ -476,9 +475,9 @@ public class QTQuestionView extends QTBaseView implements QTIProofreadAble {
         // else is level 1.
         return mAnswerHandWritingView != null &&
                 mAnswerHandWritingView.getmHeight() >
-                        XHDensityUtil.dp2px(QTHandWriteViewFactor.DEFAULT_HEIGHT) + 10 ?
+                        QTHandWriteViewFactor.DEFAULT_HEIGHT + 10 ?
                 mAnswerHandWritingView.getmHeight() >
-                        XHDensityUtil.dp2px(QTHandWriteViewFactor.DEFAULT_HEIGHT) * 2 + 10 ?
+                        QTHandWriteViewFactor.DEFAULT_HEIGHT * 2 + 10 ?
                         3 : 2 : 1;
     }
 
