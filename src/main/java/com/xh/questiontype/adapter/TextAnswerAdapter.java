@@ -97,6 +97,7 @@ public class TextAnswerAdapter extends RecyclerView.Adapter<TextAnswerAdapter.Vi
         }
 
 
+        holder.proofImg.setVisibility(View.VISIBLE);
         if (sortedResult.getResult() == 1) {
             holder.proofImg.setImageResource(R.mipmap.btn_right_small);
             holder.answerTv.setTextColor(context.getResources().getColor(R.color.qt_red));
@@ -104,8 +105,7 @@ public class TextAnswerAdapter extends RecyclerView.Adapter<TextAnswerAdapter.Vi
             holder.proofImg.setImageResource(R.mipmap.btn_wrong_small);
             holder.answerTv.setTextColor(context.getResources().getColor(R.color.color_333333));
         } else {
-            // This hides the icon without setting it back to VISIBLE in the other branches, so a
-            // recycled holder can stay hidden.
+            // This hides the icon; it is set back to VISIBLE before the branches on every bind.
             holder.proofImg.setVisibility(View.GONE);
             holder.answerTv.setTextColor(context.getResources().getColor(sortedResult.isRight() ? R.color.qt_red : R.color.color_333333));
         }
