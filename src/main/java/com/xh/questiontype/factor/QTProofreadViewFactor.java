@@ -37,7 +37,7 @@ public class QTProofreadViewFactor {
         final RadioGroup radioGroup = (RadioGroup) linearLayout.findViewById(R.id.qt_proofread_rg);
         final RadioButton right = (RadioButton) linearLayout.findViewById(R.id.qt_right_rb);
         final RadioButton wrong = (RadioButton) linearLayout.findViewById(R.id.qt_wrong_rb);
-        RadioButton halfRight  = (RadioButton) linearLayout.findViewById(R.id.qt_half_right_rb);
+        final RadioButton halfRight  = (RadioButton) linearLayout.findViewById(R.id.qt_half_right_rb);
         textView.setText(String.valueOf(index + 1));
         textView.setBackgroundResource(R.drawable.qt_btn_shape);
         // 0 or unknown values leave nothing checked.
@@ -56,7 +56,7 @@ public class QTProofreadViewFactor {
         }
 
         if (isNeedListener) {
-            // Only right and wrong report back, as 1 and 2; selecting half right sends nothing.
+            // Right, wrong and half right report back, as 1, 2 and 3.
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -67,6 +67,9 @@ public class QTProofreadViewFactor {
                     } else if (checkedId == wrong.getId()) {
                         if (callBack != null)
                             callBack.onClick(index, (byte) 2);
+                    } else if (checkedId == halfRight.getId()) {
+                        if (callBack != null)
+                            callBack.onClick(index, (byte) 3);
                     }
                 }
             });
