@@ -18,8 +18,9 @@ public class QTReCheckFactor {
     public static View addReCheckView(final Context context, final int resultType, final QTIRecheckResult qtiRecheckResult) {
 
         final ImageView imageView = new ImageView(context);
-        // The next line and the click handler read resultType, not this copy.
+        // The next line reads resultType and the click handler reads currentType, not this copy.
         resultTypeBackUp = resultType;
+        final int[] currentType = {resultType};
 
         if (resultType == 2) {
             imageView.setImageResource(R.mipmap.btn_wrong_small);
@@ -31,9 +32,9 @@ public class QTReCheckFactor {
 
             @Override
             public void onClick(View v) {
-                // Tests the original resultType, which never changes, so repeated clicks always
-                // flip to the same value rather than toggling back.
-                if (resultType == 2) {
+                // Tests this view's current value, so repeated clicks toggle back and forth.
+                if (currentType[0] == 2) {
+                    currentType[0] = 1;
                     resultTypeBackUp = 1;
                     imageView.setImageResource(R.mipmap.btn_right_small);
                     if (qtiRecheckResult != null)
@@ -41,6 +42,7 @@ public class QTReCheckFactor {
 
                 } else {
                     imageView.setImageResource(R.mipmap.btn_wrong_small);
+                    currentType[0] = 2;
                     resultTypeBackUp = 2;
                     if (qtiRecheckResult != null)
                         qtiRecheckResult.onRecheckResultClick(imageView, 2);
