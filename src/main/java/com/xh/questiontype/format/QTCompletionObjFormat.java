@@ -280,12 +280,12 @@ class QTCompletionObjFormat {
     }
 
     /**
-     * State 0: when isShowAnswer is true an empty read-only placeholder is rendered with no index
-     * in its id or handler; otherwise the answer is shown. The flag is used the opposite way to
-     * its name.
+     * State 0: when isShowAnswer is false an empty read-only placeholder is rendered with no index
+     * in its id or handler; otherwise the answer is shown. The flag is used the way its name
+     * says.
      */
     private static void formatShow(StringBuilder buff, String answer, boolean isShowAnswer) {
-        if (isShowAnswer) {
+        if (!isShowAnswer) {
             buff.append("<span contenteditable='false' ");
             buff.append("class='completionObjectivesInput' ");
             buff.append("id='answerSpan");
