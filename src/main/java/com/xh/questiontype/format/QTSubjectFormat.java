@@ -61,7 +61,7 @@ class QTSubjectFormat {
     }
 
     private static void formatSubjectShow(StringBuilder buff, String answer) {
-        formatSubjectShow(buff, answer, false);
+        formatSubjectShow(buff, answer, true);
     }
 
     /**
@@ -73,7 +73,7 @@ class QTSubjectFormat {
      */
     private static void formatSubjectShow(StringBuilder buff, String answer, boolean isShowAnswer) {
         buff.append("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;");
-        if (isShowAnswer) {
+        if (!isShowAnswer) {
             buff.append("<span contenteditable='false' ");
             buff.append("class='completionObjectivesInput' id='answerSpan");
             buff.append("' onInput='javascript:completionObjDoing(");
