@@ -71,6 +71,9 @@ public abstract class QTBaseFragment extends Fragment {
     private void initBroadcast() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_UPDATE_FRAGMENT");
+        if (mReceiver != null && mLocalBroadcastManager != null) {
+            mLocalBroadcastManager.unregisterReceiver(mReceiver);
+        }
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
