@@ -28,7 +28,6 @@ import com.xh.questiontype.factor.QTSingleChoiceViewFactor;
 import com.xh.questiontype.fragment.QTBaseFragment;
 import com.xh.questiontype.utils.QTStringUtils;
 import com.xh.questiontype.widget.ScrollLinearLayout;
-import com.xh.xhcore.common.util.XHDensityUtil;
 import com.pelnotor.xh_handwriting.DrawType;
 import com.pelnotor.xh_handwriting.HandWritingView;
 import com.pelnotor.xh_handwriting.HandWritingViewHelper;
@@ -80,6 +79,15 @@ public class QTDoingFragment extends QTBaseFragment {
         bundle.putSerializable("QTQuestionContent", questionContent);
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    @Override
+    protected void getBundleData() {
+        Bundle args = getArguments();
+        if (args != null) {
+            mQTQuestion = (QTQuestion) args.getSerializable("Question");
+            mQTQuestionContent = (QTQuestionContent) args.getSerializable("QTQuestionContent");
+        }
     }
 
     @Override
@@ -205,7 +213,8 @@ public class QTDoingFragment extends QTBaseFragment {
     }
 
     /**
-     * Only types 1, 9 and 4 build an answer view here; other types keep just the stem.
+     * Only types 1, 9 and 4, and type 3 with input mode 2, build an answer view here; other types
+     * keep just the stem.
      */
     private void initDoingView() {
 
@@ -216,6 +225,11 @@ public class QTDoingFragment extends QTBaseFragment {
                 break;
             case 4:// 主观题
                 initSubjectiveWriteView();
+                break;
+            case 3:
+                if (mQTQuestion.getQuestionEntity().getInputMode() == 2) {//手写填空
+                    initSubjectiveWriteView();
+                }
                 break;
             default:
                 break;
@@ -423,11 +437,11 @@ public class QTDoingFragment extends QTBaseFragment {
     // Maps the answer view's current height to a level from 1 to 3
     private int getCurrentHeightLevel() {
         // The level is read from the view's actual height, not from the stored field, with 10 px
-        // of slack so rounding does not bump it up a level. For example, if dp2px(DEFAULT_HEIGHT)
-        // is 300 px, a height up to 310 gives 1, 311 to 610 gives 2, and anything taller gives 3.
+        // of slack so rounding does not bump it up a level. For example, if DEFAULT_HEIGHT is
+        // 300 px, a height up to 310 gives 1, 311 to 610 gives 2, and anything taller gives 3.
         // A null view counts as level 1.
-        return mAnswerHandWritingView != null && mAnswerHandWritingView.getmHeight() > XHDensityUtil.dp2px(QTHandWriteViewFactor.DEFAULT_HEIGHT) + 10
-                ? mAnswerHandWritingView.getmHeight() <= XHDensityUtil.dp2px(QTHandWriteViewFactor.DEFAULT_HEIGHT) * 2 + 10
+        return mAnswerHandWritingView != null && mAnswerHandWritingView.getmHeight() > QTHandWriteViewFactor.DEFAULT_HEIGHT + 10
+                ? mAnswerHandWritingView.getmHeight() <= QTHandWriteViewFactor.DEFAULT_HEIGHT * 2 + 10
                 ? 2
                 : 3
                 : 1;
@@ -448,7 +462,7 @@ public class QTDoingFragment extends QTBaseFragment {
         heightLevel = heightLevel > 3 ? 3 : heightLevel;
         ViewGroup.LayoutParams layoutParams = mAnswerHandWritingView.getLayoutParams();
         // The height is DEFAULT_HEIGHT times the level, so level 2 gives twice DEFAULT_HEIGHT.
-        // This value is not passed through dp2px, unlike the thresholds in getCurrentHeightLevel.
+        // DEFAULT_HEIGHT is already in pixels, as are the thresholds in getCurrentHeightLevel.
         layoutParams.height = QTHandWriteViewFactor.DEFAULT_HEIGHT * heightLevel;
         mAnswerHandWritingView.setLayoutParams(layoutParams);
         if (isRubber) {
