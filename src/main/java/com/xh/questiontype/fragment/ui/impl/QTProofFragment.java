@@ -61,6 +61,15 @@ public class QTProofFragment extends QTBaseFragment {
     }
 
     @Override
+    protected void getBundleData() {
+        Bundle args = getArguments();
+        if (args != null) {
+            mQTQuestion = (QTQuestion) args.getSerializable("Question");
+            mQTQuestionContent = (QTQuestionContent) args.getSerializable("QTQuestionContent");
+        }
+    }
+
+    @Override
     protected int layoutId() {
         return R.layout.qt_fragment_proof;
     }
@@ -149,12 +158,16 @@ public class QTProofFragment extends QTBaseFragment {
         mProofRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // When index 0 is missing, a new entity is stored there so the result is kept.
+                QTResultEntity resultEntity = mQTQuestion.getResultArray().get(0);
+                if (resultEntity == null) {
+                    resultEntity = new QTResultEntity();
+                    mQTQuestion.getResultArray().put(0, resultEntity);
+                }
                 if (checkedId == R.id.qt_right_rb) {  //当这张问题选择为1时
-                    // Writing to get(0, new QTResultEntity()) changes nothing when index 0 is
-                    // missing, because the result lands on a throwaway object.
-                    mQTQuestion.getResultArray().get(0, new QTResultEntity()).setResult((byte) 1);
+                    resultEntity.setResult((byte) 1);
                 } else {
-                    mQTQuestion.getResultArray().get(0, new QTResultEntity()).setResult((byte) 2);
+                    resultEntity.setResult((byte) 2);
                 }
             }
         });
