@@ -3,6 +3,7 @@ package com.xh.questiontype.fragment.ui.impl;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -109,7 +110,7 @@ public class SingleChoiceFragment extends XhBaseFragment<ISingleChoiceView, Sing
     }
 
     private RadioButton getRadioBtn(QTQuestion qtQuestion, int position, final QTISingleChoiceView callback) {
-        final RadioButton radioButton = new RadioButton(getContext(), null, R.style.radioButtonStyle);
+        final RadioButton radioButton = new RadioButton(new ContextThemeWrapper(getContext(), R.style.radioButtonStyle), null, 0);
         // Position 0 maps to 'A', 1 to 'B', and so on; the letter is both the label and the tag
         // sent back as the reply.
         String option = (char) (65 + position) + "";
