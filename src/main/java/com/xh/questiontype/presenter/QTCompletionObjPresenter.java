@@ -265,8 +265,8 @@ public class QTCompletionObjPresenter extends QTBasePresenter implements QTIProo
             //2.通过SparseArray集合拿到已有的结果对象，没有的话则新建一个，有的话，直接赋值学生答案
             QTResultEntity resultEntity = mView.mQuestion.getResultArray().get(index);
 
-            // A new entity gets the reference answer but is not put back into the result array, so
-            // only entities already in the array keep the reply.
+            // A new entity gets the reference answer and is put into the result array, so the
+            // reply is kept for every index.
             if (resultEntity == null) {
                 //创建结果类
                 resultEntity = new QTResultEntity();
@@ -274,6 +274,7 @@ public class QTCompletionObjPresenter extends QTBasePresenter implements QTIProo
                 //设置参考答案
                 resultEntity.setQuestionAnswer(mView.mQuestion.getQuestionEntity().getAnswerContent());
 
+                mView.mQuestion.getResultArray().put(index, resultEntity);
             }
             //3.赋值学生答案
             resultEntity.setStuReply(answer);
