@@ -867,7 +867,7 @@ public class QTCompletionSubjPresenter extends QTBasePresenter implements QTICom
                             int rightCount = statisticsEntity.getRightAnswerCount();
                             int wrongCount = statisticsEntity.getWrongAnswerCount();
                             // Toggles the mark. A 2 becomes 1, and anything else, including an
-                            // unmarked 0, becomes 2. The statistics move one answer across, e.g.
+                            // unmarked 0, becomes 2. The statistics follow the new mark, e.g.
                             // right 5 / wrong 3 becomes 6 / 2 when a wrong answer is flipped.
                             if (mQTResultEntity.getResult() == 2) {
                                 mQTResultEntity.setResult((byte) 1);
@@ -877,9 +877,11 @@ public class QTCompletionSubjPresenter extends QTBasePresenter implements QTICom
                                 wrongCount--;
                                 statisticsEntity.setWrongAnswerCount(wrongCount);
                             } else {
+                                if (mQTResultEntity.getResult() == 1) {
+                                    rightCount--;
+                                }
                                 mQTResultEntity.setResult((byte) 2);
                                 recheckView.setImageResource(R.mipmap.btn_wrong_small);
-                                rightCount--;
                                 statisticsEntity.setRightAnswerCount(rightCount);
                                 wrongCount++;
                                 statisticsEntity.setWrongAnswerCount(wrongCount);
@@ -982,9 +984,11 @@ public class QTCompletionSubjPresenter extends QTBasePresenter implements QTICom
                                 wrongCount--;
                                 statisticsEntity.setWrongAnswerCount(wrongCount);
                             } else {
+                                if (mQTResultEntity.getResult() == 1) {
+                                    rightCount--;
+                                }
                                 mQTResultEntity.setResult((byte) 2);
                                 recheckView.setImageResource(R.mipmap.btn_wrong_small);
-                                rightCount--;
                                 statisticsEntity.setRightAnswerCount(rightCount);
                                 wrongCount++;
                                 statisticsEntity.setWrongAnswerCount(wrongCount);
