@@ -146,7 +146,7 @@ public class QTSingleChoicePresenter extends QTBasePresenter implements QTISingl
                 mView.addViewIntoAnswerLayout(viewGroup);
             }
         } else {
-            mView.addAnswerHandWriteView(mView.mAnswerLl, null);
+            mView.mCorrectHandWritingView = mView.addAnswerHandWriteView(mView.mAnswerLl, null);
         }
     }
 
