@@ -329,8 +329,8 @@ public class QTSubjectPresenter extends QTBasePresenter implements QTISubjectDoi
     }
 
     /**
-     * Requires getTopicWriting() to be non-null. Each pass of the loop calls setTopicChirography,
-     * so the final value is the teacher writing of the last non-null result.
+     * Requires getTopicWriting() to be non-null. Each result's teacher writing is layered over its
+     * own reply frame.
      */
     @Override
     public void initCheckView(QTQuestionContent questionContent, QTJavaScriptImpl javaScriptImpl) {
@@ -346,7 +346,7 @@ public class QTSubjectPresenter extends QTBasePresenter implements QTISubjectDoi
                     QTImageViewFactor.addImageView(mView.getContext(), mView.mQuestion.getResultArray().get(i).getStuReply(),
                             frameLayout);
                     String teacherChirography = mView.mQuestion.getResultArray().get(i).getTeacherWriting();
-                    mView.setTopicChirography(teacherChirography);
+                    QTImageViewFactor.addImageView(mView.getContext(), teacherChirography, frameLayout);
                     mView.mAnswerLl.addView(frameLayout);
                 }
             }
@@ -641,7 +641,7 @@ public class QTSubjectPresenter extends QTBasePresenter implements QTISubjectDoi
                                 // change in opposite directions by one, so their sum stays the
                                 // same. For example, right 7 / wrong 3 becomes 8 / 2 when a wrong
                                 // mark (2) is flipped to right (1). Any result other than 2 is
-                                // treated as right and flipped to wrong.
+                                // flipped to wrong; the right total drops only for a result of 1.
                                 if (mQTResultEntity.getResult() == 2) {
                                     mQTResultEntity.setResult((byte) 1);
                                     recheckView.setImageResource(R.mipmap.btn_right_small);
@@ -652,9 +652,11 @@ public class QTSubjectPresenter extends QTBasePresenter implements QTISubjectDoi
                                     // 设置新的错误数
                                     mQTStatisticsEntity.setWrongAnswerCount(newErrorCount);
                                 } else {
+                                    if (mQTResultEntity.getResult() == 1) {
+                                        newRightCount--;
+                                    }
                                     mQTResultEntity.setResult((byte) 2);
                                     recheckView.setImageResource(R.mipmap.btn_wrong_small);
-                                    newRightCount--;
                                     // 设置新的正确数
                                     mQTStatisticsEntity.setRightAnswerCount(newRightCount);
                                     newErrorCount++;
