@@ -103,8 +103,8 @@ public class QTFinishedScene extends QTBaseScene {
     @Override
     protected void initOperation() {
         // The top-level handwriting labels are drawn before the per-kind content. mTeacherLabelIv
-        // is only bound in the photo branch, so a non-empty teacher writing on a text question
-        // would reach a null view here.
+        // is only bound in the photo branch, so the teacher writing is drawn only when that view
+        // exists.
         QTResultEntity handResult = mQTQuestion.getTopicWriting();
         if (handResult != null) {
             if (!TextUtils.isEmpty(handResult.getStuReply())) {
@@ -116,7 +116,7 @@ public class QTFinishedScene extends QTBaseScene {
                         QTStringUtils.replaceNull(handResult.getStuReply())).getBitmap();
                 mQuestionLabelIv.setImageBitmap(bitmap);
             }
-            if (!TextUtils.isEmpty(handResult.getTeacherWriting())) {
+            if (mTeacherLabelIv != null && !TextUtils.isEmpty(handResult.getTeacherWriting())) {
                 mTeacherLabelIv.setVisibility(View.VISIBLE);
                 Bitmap bitmap = HandWritingViewHelper.getHandWriteViewByStroke(mContext,
                         QTStringUtils.replaceNull(handResult.getTeacherWriting())).getBitmap();
