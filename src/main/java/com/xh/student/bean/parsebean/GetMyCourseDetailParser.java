@@ -122,12 +122,11 @@ public class GetMyCourseDetailParser {
 			return;
 		}
 
-		// The casts require each counter to be present and boxed as Integer; a missing key or a
-		// value of another type fails here.
-		remain_adjust_num = (Integer) objectJson.opt(CO_REMAIN_ADJUST_NUM);
-		already_adjust_num = (Integer) objectJson.opt(CO_ALREADY_ADJUST_NUM);
-		remain_replay_num = (Integer) objectJson.opt(CO_REMAIN_REPLAY_NUM);
-		already_replay_num = (Integer) objectJson.opt(CO_ALREADY_REPLAY_NUM);
+		// Each counter is read as an int; a missing key reads as 0.
+		remain_adjust_num = objectJson.optInt(CO_REMAIN_ADJUST_NUM);
+		already_adjust_num = objectJson.optInt(CO_ALREADY_ADJUST_NUM);
+		remain_replay_num = objectJson.optInt(CO_REMAIN_REPLAY_NUM);
+		already_replay_num = objectJson.optInt(CO_ALREADY_REPLAY_NUM);
 	}
 
 	private void parserArray(ArrayParse courseArray,
