@@ -42,8 +42,7 @@ public class CourseApplyPresenter extends XhBasePresenter<ICourseApplyView> impl
     private int mCreateOrChangeFlag = 1;
 
     /**
-     * These are the ids selected on screen. The list can hold duplicates because selectAll adds
-     * ids without checking.
+     * These are the ids selected on screen.
      */
     private List<Integer> mCourseSayIds = new ArrayList<>();
 
@@ -174,6 +173,10 @@ public class CourseApplyPresenter extends XhBasePresenter<ICourseApplyView> impl
         // When nothing is selected, the whole course is applied for through the first lesson's
         // course id. This needs the lesson list to be loaded and non-empty.
         if (applyBeanList.size() == 0) {
+            if (Utils.isListEmpty(mCourseSayItemEntities)) {
+                ToastUtils.showInfoToast("请至少选择一节课程！");
+                return;
+            }
             int co_id = mCourseSayItemEntities.get(0).getCs_course_id();
             applyBeanList.add(new CourseApplyBean(co_id, 1));
         }
@@ -259,9 +262,11 @@ public class CourseApplyPresenter extends XhBasePresenter<ICourseApplyView> impl
             return;
         }
         for (CourseSayItemEntity item : mCourseSayItemEntities) {
-            // This adds each lesson's course id and not its own id, and it can repeat ids that are
-            // already selected.
-            mCourseSayIds.add(item.getCs_course_id());
+            // This adds each lesson's own id, skipping ids that are already selected.
+            int sayId = (int) (long) item.getId();
+            if (!mCourseSayIds.contains(sayId)) {
+                mCourseSayIds.add(sayId);
+            }
         }
     }
 
