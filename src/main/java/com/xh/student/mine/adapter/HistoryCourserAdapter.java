@@ -66,8 +66,9 @@ public class HistoryCourserAdapter extends QuickAdapter<HistoryCourseEntity> {
         // 学生历史个人平均 或/ 班级历史平均
         if (TextUtils.isEmpty(item.getHc_course_avg_score())) {
             // When the class average is empty, only the personal average is shown. That branch
-            // never sets list_history_to_average_tv, so a recycled row can keep an older "/x".
+            // clears list_history_to_average_tv, so a recycled row does not keep an older "/x".
             helper.setText(R.id.list_history_tv, mContext.getResources().getString(R.string.history_own_average));
+            helper.setText(R.id.list_history_to_average_tv, "");
             helper.setText(R.id.list_history_my_average_tv, String.format(Locale.getDefault(),
                     "%s", item.getHc_my_avg_score()));
         } else {
