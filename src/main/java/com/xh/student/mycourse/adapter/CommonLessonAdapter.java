@@ -205,7 +205,7 @@ public class CommonLessonAdapter extends QuickAdapter<MyCourseDetailBean> {
         TFileDownloadEntity fileDownEntity = item.getFileDownload();
         // The row's download record is loaded from the database once, keyed by the download URL,
         // and cached on the item. Later binds of the same item skip the lookup. If the database
-        // has no record, the value stays null and the getFd_status call below throws.
+        // has no record, the DAO returns a new unsaved entity with status 0.
         if (fileDownEntity == null) {
             fileDownEntity = DBUtil.getTFileDownloadDao().getFileDownByKey(item
                     .getMyCourseDetail().getMcd_down_url());
@@ -214,7 +214,7 @@ public class CommonLessonAdapter extends QuickAdapter<MyCourseDetailBean> {
 
         showDownloadStartClassBtnForTipTxt(position, startClassTxt, classTimeTv, item);
 
-        // Status 12 is the state that offers re-download. The same check at line 225 decides
+        // Status 12 is the state that offers re-download. The same check below decides
         // whether the row's click opens the re-download dialog instead of the plain download
         // listener.
         if (fileDownEntity.getFd_status() == 12) {
@@ -255,7 +255,7 @@ public class CommonLessonAdapter extends QuickAdapter<MyCourseDetailBean> {
         }
         if (fileDownEntity.getFd_status() == 12) {
             // When status is 12, the whole layout is also made clickable. When it is not 12, the
-            // layout's listener is not replaced, so a recycled row can keep an older listener.
+            // layout's listener is cleared, so a recycled row does not keep an older listener.
             frameLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -269,6 +269,8 @@ public class CommonLessonAdapter extends QuickAdapter<MyCourseDetailBean> {
                 }
             });
         } else {
+            frameLayout.setOnClickListener(null);
+            frameLayout.setClickable(false);
             circleLoadingView.setOnClickListener(onDownloadClickListener);
         }
     }
@@ -279,8 +281,8 @@ public class CommonLessonAdapter extends QuickAdapter<MyCourseDetailBean> {
     private void showDownloadStartClassBtnForTipTxt(final int position, TextView
             startClassTxt, TextView classTimeTv, MyCourseDetailBean item) {
         // Each sayStatus branch sets the color, text and click target of the time label and the
-        // class label. Statuses 1 and default do not attach a listener, so a recycled view may
-        // keep one from earlier.
+        // class label. Statuses 1 and default clear the class label's listener, so a recycled view
+        // keeps none from earlier.
         switch (item.getSayStatus()) {
             case 1:
                 Date schoolDateTime1 = item.getMyCourseDetail().getMcd_school_time();
@@ -292,6 +294,8 @@ public class CommonLessonAdapter extends QuickAdapter<MyCourseDetailBean> {
                 }
                 startClassTxt.setText("");
                 startClassTxt.setVisibility(View.GONE);
+                startClassTxt.setOnClickListener(null);
+                startClassTxt.setClickable(false);
                 break;
             case 2:
                 classTimeTv.setTextColor(Utils.getColor(context, R.color.app_primary));
@@ -361,6 +365,8 @@ public class CommonLessonAdapter extends QuickAdapter<MyCourseDetailBean> {
             default:
                 startClassTxt.setText("");
                 classTimeTv.setText("");
+                startClassTxt.setOnClickListener(null);
+                startClassTxt.setClickable(false);
                 break;
         }
     }
