@@ -79,8 +79,7 @@ public class DoHomeWorkStatuAdapter extends RecyclerView.Adapter<DoHomeWorkStatu
      */
     @Override
     public int getItemCount() {
-        // With null sections there are 4 cells, but init still calls sections.size(), so sections
-        // must not be null by the time rows are bound.
+        // With null sections there are 4 cells, and init treats null sections as an empty list.
         return sections == null ? 4 : sections.size() * 2 + 4;
     }
 
@@ -126,13 +125,17 @@ public class DoHomeWorkStatuAdapter extends RecyclerView.Adapter<DoHomeWorkStatu
             // Checks run from the end of the list down, so the fixed trailing cells are picked out
             // before the section cells. With 2 sections: 7 score, 6 out-of-class homework, 5 rest,
             // 1 to 4 section cells.
+            layout.setOnClickListener(null);
+            layout.setTag(R.id.tag_second, 0);
+            layout.setTag(R.id.tag_third, null);
+            int sectionCount = sections == null ? 0 : sections.size();
             if (position == 0) {
                 initSign(context, currentStatu, signType);
-            } else if (position == sections.size() * 2 + 3) {
+            } else if (position == sectionCount * 2 + 3) {
                 initUploadWork(context, scoreStr, currentStatu, onScoreListDialogClickListener);
-            } else if (position == sections.size() * 2 + 2) {
+            } else if (position == sectionCount * 2 + 2) {
                 initOutHomeWork(context, currentStatu, isTest, onJumpOutHomeWorkClickListener);
-            } else if (position == sections.size() * 2 + 1) {
+            } else if (position == sectionCount * 2 + 1) {
                 initRest(context, currentStatu);
             } else {
                 initInHomeWork(context, sections, currentStatu, isTest, isHistory, isClassOver, listenAgainType, currentSection, position, onJumpListenClickListener, onJumpInHomeWorkClickListener);
@@ -214,9 +217,8 @@ public class DoHomeWorkStatuAdapter extends RecyclerView.Adapter<DoHomeWorkStatu
                             detailView.setTextColor(context.getResources().getColor(R.color.app_primary));
                             layout.setTag(R.id.tag_second, 1);
                             layout.setTag(R.id.tag_third, tempSection);
-                            // The listener is only ever set, never cleared. A recycled cell that
-                            // later becomes not clickable keeps its old listener, with only
-                            // tag_second telling the two apart.
+                            // The listener and tags are cleared at the start of every bind, so a
+                            // recycled cell that later becomes not clickable keeps no old listener.
                             layout.setOnClickListener(onJumpListenClickListener);
                         } else {
                             detailView.setTextColor(context.getResources().getColor(R.color.do_hw_status_hover_color));
