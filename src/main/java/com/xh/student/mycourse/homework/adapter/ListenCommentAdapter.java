@@ -288,9 +288,9 @@ public class ListenCommentAdapter extends QuickAdapter<WrongTopicBean> {
 				//测验试题不能询问老师，不能添加到错题本
 				if (!isTest && isOutHomeWork) {
 					askView.setVisibility(View.VISIBLE);
-					// The ask listener reads the homework id from tag_work_id. This assumes
-					// getProblem() is non-null here, which showExplainFile does not assume.
-					helper.setTag(R.id.listen_comment_ask, R.id.tag_work_id, item.getProblem().getHoId());
+					// The ask listener reads the homework id from tag_work_id. Without a problem
+					// it falls back to 0, as in showExplainFile.
+					helper.setTag(R.id.listen_comment_ask, R.id.tag_work_id, item.getProblem() != null ? item.getProblem().getHoId() : 0);
 					helper.setOnClickListener(R.id.listen_comment_ask, jumpAskTopicClickListener);
 				} else {
 					askView.setVisibility(View.INVISIBLE);
@@ -328,7 +328,7 @@ public class ListenCommentAdapter extends QuickAdapter<WrongTopicBean> {
 				//测验试题不能询问老师，不能添加到错题本
 				if (!isTest && isOutHomeWork) {
 					askView.setVisibility(View.VISIBLE);
-					helper.setTag(R.id.listen_comment_ask, R.id.tag_work_id, item.getProblem().getHoId());
+					helper.setTag(R.id.listen_comment_ask, R.id.tag_work_id, item.getProblem() != null ? item.getProblem().getHoId() : 0);
 					helper.setOnClickListener(R.id.listen_comment_ask, jumpAskTopicClickListener);
 				} else {
 					askView.setVisibility(View.INVISIBLE);
