@@ -56,10 +56,13 @@ public abstract class BaseDao<T extends IDBEntity> {
 			// transactions.
 			synchronized (sqLiteDatabase) {
 				sqLiteDatabase.beginTransaction();
-				sqLiteDatabase.insertWithOnConflict(iEntity.getTableName(), null, iEntity
-						.getContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
-				sqLiteDatabase.setTransactionSuccessful();
-				sqLiteDatabase.endTransaction();
+				try {
+					sqLiteDatabase.insertWithOnConflict(iEntity.getTableName(), null, iEntity
+							.getContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
+					sqLiteDatabase.setTransactionSuccessful();
+				} finally {
+					sqLiteDatabase.endTransaction();
+				}
 				isSuccess = true;
 			}
 		}
@@ -80,13 +83,16 @@ public abstract class BaseDao<T extends IDBEntity> {
 
 			synchronized (sqLiteDatabase) {
 				sqLiteDatabase.beginTransaction();
-				for (T iEntity : iEntitys) {
-					sqLiteDatabase.insertWithOnConflict(iEntity.getTableName(), null, iEntity
-							.getContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
-				}
+				try {
+					for (T iEntity : iEntitys) {
+						sqLiteDatabase.insertWithOnConflict(iEntity.getTableName(), null, iEntity
+								.getContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
+					}
 
-				sqLiteDatabase.setTransactionSuccessful();
-				sqLiteDatabase.endTransaction();
+					sqLiteDatabase.setTransactionSuccessful();
+				} finally {
+					sqLiteDatabase.endTransaction();
+				}
 				isSuccess = true;
 			}
 		}
@@ -108,9 +114,12 @@ public abstract class BaseDao<T extends IDBEntity> {
 
 			synchronized (sqLiteDatabase) {
 				sqLiteDatabase.beginTransaction();
-				count = sqLiteDatabase.update(tableName, contentValues, selection, selectionArgs);
-				sqLiteDatabase.setTransactionSuccessful();
-				sqLiteDatabase.endTransaction();
+				try {
+					count = sqLiteDatabase.update(tableName, contentValues, selection, selectionArgs);
+					sqLiteDatabase.setTransactionSuccessful();
+				} finally {
+					sqLiteDatabase.endTransaction();
+				}
 			}
 		}
 
@@ -133,9 +142,12 @@ public abstract class BaseDao<T extends IDBEntity> {
 		if (null != sqLiteDatabase) {
 			synchronized (sqLiteDatabase) {
 				sqLiteDatabase.beginTransaction();
-				sqLiteDatabase.delete(tableName, whereClause, whereArgs);
-				sqLiteDatabase.setTransactionSuccessful();
-				sqLiteDatabase.endTransaction();
+				try {
+					sqLiteDatabase.delete(tableName, whereClause, whereArgs);
+					sqLiteDatabase.setTransactionSuccessful();
+				} finally {
+					sqLiteDatabase.endTransaction();
+				}
 				isSuccess = true;
 			}
 		}
