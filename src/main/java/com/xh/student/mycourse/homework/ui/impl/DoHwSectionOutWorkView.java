@@ -70,6 +70,7 @@ public class DoHwSectionOutWorkView extends BaseDoHomeWorkView implements View.O
         // Offline, the out-work step still goes ahead and only local data is kept.
         if (!XHNetworkUtil.isNetworkAvailable(XhBaseApplication.mContext)) {
             ToastUtils.showToast("没有网络，数据本地保存!");
+            mPresenter.judgeClassIsOver();
             doOutHomeWorkAfterNet();
             mPresenter.setIsDoOutWork(false);
             return;
