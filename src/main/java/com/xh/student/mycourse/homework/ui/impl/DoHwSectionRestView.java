@@ -137,9 +137,9 @@ public class DoHwSectionRestView extends BaseDoHomeWorkView implements View.OnCl
                     // Assets are read through an offset and length inside the APK file descriptor,
                     // so all three values from openFd are needed.
                     mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
-                    // prepareAsync returns before preparation finishes; start() right after it can
-                    // throw IllegalStateException, which is caught below.
-                    mediaPlayer.prepareAsync();
+                    // prepare() finishes preparation before start() is called; any failure is
+                    // caught below.
+                    mediaPlayer.prepare();
                     mediaPlayer.start();
                 } catch (Exception e) {
                     e.printStackTrace();
