@@ -125,6 +125,7 @@ public class DoHwSignView extends BaseDoHomeWorkView implements View.OnClickList
 
     public void doSign(){
         XHLog.v("DoHwSignView","\u7b7e\u5230");
+        time = getRemainTime();
         exeSignNet();
     }
 
@@ -233,8 +234,7 @@ public class DoHwSignView extends BaseDoHomeWorkView implements View.OnClickList
                 if(null == keyCodeParser) {
                     TipUtils.showNoCallBackDialog(activity, "\u7b7e\u5230\u5931\u8d25!\u8fd4\u56de\u53c2\u6570\u4e3anull");
                 }else{
-                    // The sign type is recomputed at response time, so a slow response can move a
-                    // sign-in from timely to late.
+                    // The sign type is set from the tap time, the same time sent as tSignTime.
                     setSignTypeByTime();
                     SignType signType = mPresenter.getSignType();
                     if(signType == SignType.TIMELY_SIGN){
