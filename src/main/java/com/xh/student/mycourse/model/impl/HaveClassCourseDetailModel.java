@@ -35,9 +35,8 @@ public class HaveClassCourseDetailModel implements IHaveClassCourseDetailModel {
             public void success(String parse) {
                 try {
                     // The string id must be numeric; a non-numeric id lands in the catch below and
-                    // reports a parse error. Only NumberFormatException is caught, so other
-                    // exceptions from parsing or the database writes are not turned into a failure
-                    // callback.
+                    // reports a parse error. Other exceptions from parsing or the database writes
+                    // land there too and are turned into a failure callback.
                     int mcIdOrHcId = Integer.parseInt(id);
                     GetMyCourseDetailParser myClassParser = new GetMyCourseDetailParser(new JsonObject(parse),mcIdOrHcId);
                     //插入详情解析
@@ -55,7 +54,7 @@ public class HaveClassCourseDetailModel implements IHaveClassCourseDetailModel {
                     if (listener != null) {
                         listener.onGetNetMyCourseDetailListSuccess(myClassParser.getMyCourseSays());
                     }
-                } catch (NumberFormatException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     if(listener != null){
                         listener.onGetNetMyCourseDetailListFailed("数据解析错误！");
