@@ -1473,6 +1473,8 @@ public class DoHomeWorkPresenter extends XhBasePresenter<IDoHomeWorkView> implem
 
 	@Override
 	public void onDownLoadVoiceSuccess(String savePath) {
+		if (mView == null)
+			return;
 		final File voiceFile = new File(savePath);
 		playServerVoiceIml(voiceFile);
 	}
