@@ -446,9 +446,8 @@ public class DoHwContentPresenter extends XhBasePresenter<IDoHwContentView> impl
                 scoreList = new ArrayList<>();
                 scoreBean.setiAttendScore(scoreList);
             }
-            // The slot for this section, curSection - 1, is removed before adding, but add()
-            // appends at the end. For a section other than the last, the new score goes to a
-            // different position than the one removed.
+            // The slot for this section, curSection - 1, is removed before adding, and the new
+            // score is inserted back at that position.
             if (scoreList.size() > curSection - 1) {
                 scoreList.remove(curSection - 1);
             }
@@ -461,7 +460,11 @@ public class DoHwContentPresenter extends XhBasePresenter<IDoHwContentView> impl
                 // node.
                 score = 3f / hWorkBean.getiTotalNode();
             }
-            scoreList.add(score);
+            if (scoreList.size() >= curSection - 1) {
+                scoreList.add(curSection - 1, score);
+            } else {
+                scoreList.add(score);
+            }
         } else {
             // After-class score is out of 5. For example, 7 right of 9 gives 3.888…, which rounds
             // to 3.89. With totalNum 0 this is NaN from 0/0.
@@ -990,8 +993,6 @@ public class DoHwContentPresenter extends XhBasePresenter<IDoHwContentView> impl
                 questionTypes = zuotiProblem.getType();
                 inputType = zuotiProblem.getZyInputMode();
                 childQTQuestion = new QTQuestion();
-                // In the sub-question branch, state 6 sets no scene type, unlike the standalone
-                // branch, which handles case 6.
                 switch (currentState) {
                     case 1:
                         qtQuestion.setSceneType(1);
@@ -1000,6 +1001,10 @@ public class DoHwContentPresenter extends XhBasePresenter<IDoHwContentView> impl
                     case 2:
                         qtQuestion.setSceneType(2);
                         childQTQuestion.setSceneType(2);
+                        break;
+                    case 6:
+                        qtQuestion.setSceneType(6);
+                        childQTQuestion.setSceneType(6);
                         break;
                     default:
                         break;
@@ -1106,10 +1111,9 @@ public class DoHwContentPresenter extends XhBasePresenter<IDoHwContentView> impl
             if (qtQuestion != null) {
                 SparseArray<QTResultEntity> resultArray = qtQuestion.getResultArray();
                 if (null == resultArray || resultArray.size() == 0) {
-                    // An answered question with an empty result array stops the whole count and
-                    // returns early. The node score is then neither computed nor saved to the temp
-                    // bean.
-                    return;
+                    // An answered question with an empty result array counts as one error.
+                    mQtErrorNum++;
+                    continue;
                 }
                 for (int j = 0; j < resultArray.size(); j++) {
                     QTResultEntity qtResultEntity = resultArray.valueAt(j);
