@@ -158,18 +158,33 @@ public class ListenCommentPresenter extends XhBasePresenter<IListenCommentView> 
     }
 
     /**
-     * Sets the join-error state on every after-class answer row whose topic id matches, then
-     * writes the whole work record back.
+     * Sets the join-error state on every answer row of the current practice whose question id
+     * (son topic id for sub-questions) matches, then writes the whole work record back.
      */
     public void saveHWBean(int workId, int state) {
         HWorkBean workBean = mDoHwContentManager.getHWorkBean();
-        ArrayList<HWorkContentBean> stuAnswers = workBean.getoAfterclassAnswer();
-        for (HWorkContentBean item : stuAnswers) {
-            if (item.getiTopicId() == workId) {
-                item.setiJoinErrorGather(state);
+        ArrayList<HWorkContentBean> stuAnswers = null;
+        if (mIsOutHomeWork) {
+            stuAnswers = workBean.getoAfterclassAnswer();
+        } else if (workBean.getoClassroomAnswer() != null) {
+            for (ArrayList<HWorkContentBean> group : workBean.getoClassroomAnswer()) {
+                if (!Utils.listIsEmpty(group) && group.get(0).getiNodeId() == mNodeId) {
+                    stuAnswers = group;
+                }
             }
         }
-        workBean.setoAfterclassAnswer(stuAnswers);
+        if (stuAnswers != null) {
+            for (HWorkContentBean item : stuAnswers) {
+                int itemId = TextUtils.isEmpty(item.getiSonTopicId())
+                        ? item.getiTopicId() : Integer.parseInt(item.getiSonTopicId());
+                if (itemId == workId) {
+                    item.setiJoinErrorGather(state);
+                }
+            }
+        }
+        if (mIsOutHomeWork) {
+            workBean.setoAfterclassAnswer(stuAnswers);
+        }
         mDoHwContentManager.saveHWorkBean(workBean);
     }
 
@@ -263,8 +278,10 @@ public class ListenCommentPresenter extends XhBasePresenter<IListenCommentView> 
                 if (ProblemUtil.isProblemChoose(bean.getProblem().getType())) {
                     WrongTopicAssistAnswer assistAnswer = mGson.fromJson(wrongTopicEntity.
                             getLt_assist_answer(), WrongTopicAssistAnswer.class);
-                    String answerContent = getAnswerContent(assistAnswer);
-                    bean.getProblem().setDaoContent(answerContent);
+                    if (assistAnswer != null && assistAnswer.getAnswers() != null) {
+                        String answerContent = getAnswerContent(assistAnswer);
+                        bean.getProblem().setDaoContent(answerContent);
+                    }
                 }
                 List<WrongTopicAnswerData> answerDataList = mGson.fromJson(wrongTopicEntity.getLt_answer_data(),
                         new TypeToken<List<WrongTopicAnswerData>>() {
