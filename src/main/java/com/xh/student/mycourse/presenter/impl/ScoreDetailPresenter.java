@@ -43,6 +43,10 @@ public class ScoreDetailPresenter extends XhBasePresenter<IScoreDetailView> impl
 
             @Override
             public void failed(int code, String error) {
+                // A failed sync still shows the local page, unless the view has left.
+                if (mView != null) {
+                    mView.loadData(getLocalDataList(page));
+                }
             }
         });
     }

@@ -60,8 +60,7 @@ public class ScoreDetailActivity extends BaseActivity<IScoreDetailView, ScoreDet
 
             @Override public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // This requests the current value of page, which loadData advances only after a
-                // page arrives. A failed request therefore leaves page unchanged and the same page
-                // is asked for again.
+                // page arrives. A failed sync still loads the local page.
                 presenter.getScoreDetailList(page);
             }
         });
