@@ -401,8 +401,10 @@ public class WrongTopicPresenter extends XhBasePresenter<IWrongTopicView> implem
           WrongTopicAssistAnswer assistAnswers =
               mGson.fromJson(wrongTopicEntity.getWt_assist_answer(),
                   WrongTopicAssistAnswer.class);
-          String daoContent = getAnswerContent(assistAnswers);
-          wrongTopicBean.getProblem().setDaoContent(daoContent);
+          if (assistAnswers != null && assistAnswers.getAnswers() != null) {
+            String daoContent = getAnswerContent(assistAnswers);
+            wrongTopicBean.getProblem().setDaoContent(daoContent);
+          }
         }
 
         List<WrongTopicAnswerData> wrongTopicAnswerDataList =
