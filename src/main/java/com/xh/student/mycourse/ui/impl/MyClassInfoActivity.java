@@ -85,10 +85,10 @@ public class MyClassInfoActivity extends BaseActivity<IMyClassInfoView,MyClassIn
     private Dialog dialog;
     private CommonLessonAdapter adapter;
     /**
-     * Static, so one inflater is shared by every instance of this page. It is set in initView, and
+     * Each instance of this page has its own inflater. It is set in initView, and
      * showBookImage depends on initView having run first.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private Dialog introDialog;
 
     @Override
