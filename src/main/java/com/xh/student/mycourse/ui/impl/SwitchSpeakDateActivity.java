@@ -138,9 +138,14 @@ public class SwitchSpeakDateActivity extends BaseActivity<ISwitchSpeakDateView, 
         wheelMainDate.initDateTimePicker(year, month, day, hours, minute);
         mPopupWindow.setTouchable(true);
         mPopupWindow.setFocusable(true);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override public void onDismiss() {
+                backgroundAlpha(1.0f);
+            }
+        });
         mPopupWindow.showAtLocation(classScheduleCalendarView, Gravity.CENTER, 0, 0);
-        // This dims the activity window behind the popup. The close icon and the success dialog
-        // restore it to 1.0.
+        // This dims the activity window behind the popup. Any dismissal of the popup restores it
+        // to 1.0.
         backgroundAlpha(0.6f);
         //找到控件
         closeIv = ButterKnife.findById(view, R.id.dialog_close_iv);
