@@ -104,6 +104,15 @@ public class ReserveCourseActivity extends BaseActivity<IReserveCourseView, Rese
         return new ReserveCoursePresenter();
     }
 
+    @Override
+    public void onBackPressed() {
+        if (mWebView.canGoBack()) {
+            mWebView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
