@@ -131,11 +131,12 @@ class LogcatUtil {
                     }
                 }
             }
-            // Reached only on a normal stop; after an exception the flag stays true and blocks any
-            // restart.
+            // Reached only on a normal stop; after an exception the catch below clears the flag so
+            // capture can be restarted.
             isRunning = false;
         } catch (Exception e) {
             e.printStackTrace();
+            isRunning = false;
         } finally {
             if (process != null) {
                 try {
