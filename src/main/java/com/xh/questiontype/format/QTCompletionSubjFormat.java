@@ -322,11 +322,11 @@ class QTCompletionSubjFormat {
     }
 
     /**
-     * Same placeholder as the objective version, including its handler name; the flag is again
-     * used inverted, showing the answer only when it is false.
+     * Same placeholder as the objective version, including its handler name, shown when the flag
+     * is false; otherwise the answer is shown.
      */
     private static void formatShow(StringBuilder buff, String answer, boolean isShowAnswer) {
-        if (isShowAnswer) {
+        if (!isShowAnswer) {
             buff.append("<span contenteditable='false' ");
             buff.append("class='completionObjectivesInput' ");
             buff.append("id='answerSpan");
