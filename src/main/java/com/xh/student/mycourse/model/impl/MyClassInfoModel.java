@@ -124,8 +124,8 @@ public class MyClassInfoModel implements IMyClassInfoModel {
             @Override
             public void success(String parse) {
                 try {
-                    // A non-numeric id is reported as a parse error; nothing is written in that
-                    // case.
+                    // A non-numeric id, or any other failure of the parsing, is reported as a parse
+                    // error; nothing is written in that case.
                     int mcIdOrHcId = Integer.parseInt(myClassId);
                     GetMyCourseDetailParser myClassParser = new GetMyCourseDetailParser(new JsonObject(parse),mcIdOrHcId);
                     // The listener gets both lists before the database writes. If a write then
@@ -144,7 +144,7 @@ public class MyClassInfoModel implements IMyClassInfoModel {
                     //数据库存的是详情的数据
                     DBUtil.getMyCourseDetailItemDao().insertAllAfterDelete(myClassParser.getMyCourseItems());
 
-                } catch (NumberFormatException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     if(listener != null){
                         listener.onGetNetCourseDetailDataFailed("数据解析错误！");
