@@ -108,6 +108,7 @@ public class DoHwSectionListenView extends BaseDoHomeWorkView implements View.On
         // reset so the button works again.
         if (!XHNetworkUtil.isNetworkAvailable(XhBaseApplication.mContext)) {
             ToastUtils.showToast("没有网络，数据本地保存!");
+            mPresenter.judgeClassIsOver();
             listenClass();
             mPresenter.setIsDoListening(false);
             return;
