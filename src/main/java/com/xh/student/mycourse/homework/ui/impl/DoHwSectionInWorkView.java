@@ -168,6 +168,7 @@ public class DoHwSectionInWorkView extends BaseDoHomeWorkView
             submitProgressData();
         }else{
             ToastUtils.showToast("没有网络，数据本地保存!");
+            mPresenter.judgeClassIsOver();
             doInWork();
             mPresenter.setIsDoInWork(false);
         }
