@@ -150,8 +150,10 @@ public class CheckStuHomeworkPresenter extends XhBasePresenter<ICheckStuHomework
             // form stored as the dao content.
             if (ProblemUtil.isProblemChoose(bean.getProblem().getType())) {
                 WrongTopicAssistAnswer assistAnswer = gson.fromJson(item.getLt_assist_answer(), WrongTopicAssistAnswer.class);
-                String answerContent = getAnswerContent(assistAnswer);
-                bean.getProblem().setDaoContent(answerContent);
+                if (assistAnswer != null && assistAnswer.getAnswers() != null) {
+                    String answerContent = getAnswerContent(assistAnswer);
+                    bean.getProblem().setDaoContent(answerContent);
+                }
             }
             List<WrongTopicAnswerData> answerDataList = gson.fromJson(item.getLt_answer_data(), new TypeToken<List<WrongTopicAnswerData>>
                     () {}.getType());
