@@ -252,8 +252,8 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
             public void onClick(View view) {
                 // Flips between result 1 and 2 and moves one count across, so the total stays the
                 // same. For example, right 5 and wrong 3 become right 6 and wrong 2. Any result
-                // other than 2 is treated as right, so it becomes 2 and decrements the right
-                // count. The header row is not refreshed here.
+                // other than 2 becomes 2; the right count drops only for a result of 1. The header
+                // row is not refreshed here.
                 QTStatisticsEntity statisticsEntity = mQTQuestion.getStatisticsArray().get(mQTQuestion.getSelectedIndex());
                 if (statisticsEntity != null) {
                     int rightCount = statisticsEntity.getRightAnswerCount();
@@ -268,10 +268,12 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
                         errorCount--;
                         statisticsEntity.setWrongAnswerCount(errorCount);
                     } else {
+                        if (mQTResultEntity.getResult() == 1) {
+                            rightCount--;
+                        }
                         mQTResultEntity.setResult((byte) 2);
                         holder.mPhotoIvResult.setImageResource(R.mipmap.btn_wrong_small);
 
-                        rightCount--;
                         statisticsEntity.setRightAnswerCount(rightCount);
                         errorCount++;
                         statisticsEntity.setWrongAnswerCount(errorCount);
