@@ -64,7 +64,7 @@ public class WrongTopicActivity extends BaseActivity<IWrongTopicView,WrongTopicP
             protected void onNoDoubleClick(View v) {
                 // Tags are set by the adapter on the clicked view; a missing tag would throw here,
                 // and the two id tags must be boxed Integers for the casts.
-                String explainFileUrl = (String) v.getTag(R.id.tag_first).toString();
+                String explainFileUrl = v.getTag(R.id.tag_first).toString();
                 int hoId = (int) v.getTag(R.id.tag_second);
                 int sayId = (int) v.getTag(R.id.tag_third);
                 // A homework id of 0 is taken as an invalid explanation entry and only produces a
