@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import server.State;
 
@@ -193,6 +194,31 @@ public class CatalogueTest extends AppTestCase {
         }
         MainActivity main = start(MainActivity.class, intent);
         waitForText(main, "五年级数学·分数专题");
+    }
+
+    @Test
+    public void aPriceWithFenShowsOnADeviceWithACommaDecimalSeparator() {
+        Locale old = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            synchronized (server.state()) {
+                for (State.Course c : server.state().courses) {
+                    if (c.name.equals("五年级数学·分数专题")) {
+                        c.price = 1990;
+                    }
+                }
+            }
+            launch(0);
+            ListView list = openCatalogue(next(MainActivity.class));
+            int position = names(list).indexOf("五年级数学·分数专题");
+            String row = texts(list.getAdapter().getView(position, null, list));
+            assertTrue(row, row.contains("原价¥19.90"));
+            clickItem(list, "五年级数学·分数专题");
+            CourseApplyActivity apply = next(CourseApplyActivity.class);
+            assertEquals("原价¥19.90", ((TextView) apply.findViewById(R.id.price_tv)).getText().toString());
+        } finally {
+            Locale.setDefault(old);
+        }
     }
 
     @Test
