@@ -231,6 +231,18 @@ public class MineTabTest extends AppTestCase {
         assertTrue(reserve.isFinishing());
     }
 
+    @Test
+    public void backOnTheReservationPageGoesBackInThePage() {
+        openMineTab();
+        waitFor(() -> mMain.findViewById(R.id.layout_reserve_course).getVisibility() == View.VISIBLE);
+        ReserveCourseActivity reserve = openRow(R.id.layout_reserve_course, ReserveCourseActivity.class);
+        android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) reserve.findViewById(R.id.course_wen_view)).getChildAt(0);
+        shadowOf(page).setCanGoBack(true);
+        reserve.onBackPressed();
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertFalse(reserve.isFinishing());
+    }
+
     private void openMineTab() {
         if (mMain == null) {
             launch(0);
