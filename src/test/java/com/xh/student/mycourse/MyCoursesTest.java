@@ -197,4 +197,18 @@ public class MyCoursesTest extends AppTestCase {
         ScoreLevelSummaryActivity summary = next(ScoreLevelSummaryActivity.class);
         waitForText(summary, summary.getString(R.string.score_level_summary_content));
     }
+
+    @Test
+    public void scoreListShowsTheLocalPageWhenTheSyncFails() {
+        MainActivity main = openMyCourses();
+        main.findViewById(R.id.my_class_score_layout).performClick();
+        ScoreDetailActivity scores = next(ScoreDetailActivity.class);
+        PullToRefreshListView pull = scores.findViewById(R.id.pull_refresh_score_detail);
+        ListView list = pull.getRefreshableView();
+        waitFor(() -> list.getCount() == 20);
+        server.stop();
+        assertTrue(pull.pullUpToRefresh());
+        waitFor(() -> !pull.isRefreshing());
+        assertEquals(student(0).scores.size(), list.getCount());
+    }
 }
