@@ -249,6 +249,24 @@ public class DoHomeWorkActivityTest extends AppTestCase {
         assertTrue(act.isFinishing());
     }
 
+    @Test
+    public void signInTappedAfterTheTimelyWindowIsLate() throws Exception {
+        // the class began 10 min 52 s ago: the page opens while a sign-in is timely (up to 10 whole minutes after
+        // the start), and the student taps a few seconds later, 11 minutes after the start
+        long late = System.currentTimeMillis() / 1000 * 1000 + 8000;
+        State.Lesson lesson = lesson(MY_COURSE, SAY);
+        synchronized (server.state()) {
+            lesson.schoolTime = State.format(new Date(late - 11 * 60000L));
+        }
+        DoHomeWorkActivity act = openLesson(MY_COURSE, SAY, false);
+        waitFor(() -> act.findViewById(R.id.sign_tv) != null);
+        waitFor(() -> System.currentTimeMillis() >= late);
+        tap(act.findViewById(R.id.do_hw_action_btn));
+        Dialog signed = waitForDialog(R.id.dialog_info);
+        assertEquals("迟到签到，本讲不得签到分。", ((TextView) signed.findViewById(R.id.dialog_info)).getText().toString());
+        assertTrue(lesson.signTime, State.millis(lesson.signTime) >= late);
+    }
+
     /** Signs student 0 in, unpacks the lesson's archive where the lesson list puts it and opens it as the list does. */
     private DoHomeWorkActivity openLesson(int myCourseId, int sayId, boolean finishAll) throws Exception {
         launch(0);
