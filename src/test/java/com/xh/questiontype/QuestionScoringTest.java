@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.util.SparseArray;
+import android.widget.TextView;
 
 import com.xh.questiontype.bean.QTQuestion;
 import com.xh.questiontype.bean.QTQuestionEntity;
@@ -72,6 +73,26 @@ public class QuestionScoringTest {
         QTQuestionView subject = show(written);
         subject.findViewById(R.id.qt_wrong_rb).performClick();
         assertEquals(WRONG, subject.getQuestion().getResultArray().get(0).getResult());
+    }
+
+    @Test
+    public void aMarkOnAPhotoQuestionWithoutAResultYetIsKept() {
+        QTQuestion photo = question(4, 2, "{\"OptionNum\":\"0\",\"Answers\":[\"6\"]}", 2);
+        photo.getQuestionEntity().setTopicKind(2);
+        QTQuestionView view = show(photo);
+        view.findViewById(R.id.qt_right_rb).performClick();
+        assertEquals(RIGHT, view.getQuestion().getResultArray().get(0, new QTResultEntity()).getResult());
+    }
+
+    @Test
+    public void aFinishedTrueFalseQuestionWithATeachersCommentShowsTheReply() {
+        QTQuestion judged = question(9, 5, "{\"OptionNum\":\"2\",\"Answers\":[\"A\"]}", 1);
+        judged.setResultArray(answered("B", 1));
+        QTResultEntity comment = new QTResultEntity();
+        comment.setTeacherWriting("100,100&1,-16777216,5,5,40,40");
+        judged.setTopicWriting(comment);
+        QTQuestionView view = show(judged);
+        assertEquals("B", ((TextView) view.findViewById(R.id.result_tv)).getText().toString());
     }
 
     private static QTQuestion question(int type, int scene, String answers, int inputMode) {
