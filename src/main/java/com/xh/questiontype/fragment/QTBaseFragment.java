@@ -105,8 +105,16 @@ public abstract class QTBaseFragment extends Fragment {
 
     protected abstract int layoutId();
 
+    /**
+     * Reads the question and its content from the arguments that the fragments' getInstance
+     * methods write; a fragment built through its constructor has none and keeps its fields.
+     */
     protected void getBundleData() {
-
+        Bundle args = getArguments();
+        if (args != null) {
+            mQTQuestion = (QTQuestion) args.getSerializable("Question");
+            mQTQuestionContent = (QTQuestionContent) args.getSerializable("QTQuestionContent");
+        }
     }
 
     /**

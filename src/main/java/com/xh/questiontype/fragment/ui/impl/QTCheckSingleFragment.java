@@ -81,15 +81,6 @@ public class QTCheckSingleFragment extends QTBaseFragment implements QTISubjectS
     }
 
     @Override
-    protected void getBundleData() {
-        Bundle args = getArguments();
-        if (args != null) {
-            mQTQuestion = (QTQuestion) args.getSerializable("Question");
-            mQTQuestionContent = (QTQuestionContent) args.getSerializable("QTQuestionContent");
-        }
-    }
-
-    @Override
     protected int layoutId() {
         return R.layout.qt_fragment_check_single;
     }

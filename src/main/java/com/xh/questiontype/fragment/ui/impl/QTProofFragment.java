@@ -61,15 +61,6 @@ public class QTProofFragment extends QTBaseFragment {
     }
 
     @Override
-    protected void getBundleData() {
-        Bundle args = getArguments();
-        if (args != null) {
-            mQTQuestion = (QTQuestion) args.getSerializable("Question");
-            mQTQuestionContent = (QTQuestionContent) args.getSerializable("QTQuestionContent");
-        }
-    }
-
-    @Override
     protected int layoutId() {
         return R.layout.qt_fragment_proof;
     }
