@@ -163,16 +163,7 @@ public class ListenCommentPresenter extends XhBasePresenter<IListenCommentView> 
      */
     public void saveHWBean(int workId, int state) {
         HWorkBean workBean = mDoHwContentManager.getHWorkBean();
-        ArrayList<HWorkContentBean> stuAnswers = null;
-        if (mIsOutHomeWork) {
-            stuAnswers = workBean.getoAfterclassAnswer();
-        } else if (workBean.getoClassroomAnswer() != null) {
-            for (ArrayList<HWorkContentBean> group : workBean.getoClassroomAnswer()) {
-                if (!Utils.listIsEmpty(group) && group.get(0).getiNodeId() == mNodeId) {
-                    stuAnswers = group;
-                }
-            }
-        }
+        ArrayList<HWorkContentBean> stuAnswers = currentAnswers(workBean);
         if (stuAnswers != null) {
             for (HWorkContentBean item : stuAnswers) {
                 int itemId = TextUtils.isEmpty(item.getiSonTopicId())
@@ -186,6 +177,37 @@ public class ListenCommentPresenter extends XhBasePresenter<IListenCommentView> 
             workBean.setoAfterclassAnswer(stuAnswers);
         }
         mDoHwContentManager.saveHWorkBean(workBean);
+    }
+
+    /**
+     * The answer rows of the current practice: the after-class list, or the classroom group of
+     * the current node; null when there is none.
+     */
+    private ArrayList<HWorkContentBean> currentAnswers(HWorkBean hWorkBean) {
+        ArrayList<HWorkContentBean> stuAnswers = null;
+        if (mIsOutHomeWork) {
+            //课后练习
+            stuAnswers = hWorkBean.getoAfterclassAnswer();
+        } else {
+            //课间练
+            ArrayList<ArrayList<HWorkContentBean>> arrayLists = hWorkBean.getoClassroomAnswer();
+            if (arrayLists != null) {
+                // When several classroom groups begin with the current node id, the last one
+                // found is used. The node id of a group is read from its first entry, so empty
+                // groups are skipped.
+                for (int i = 0; i < arrayLists.size(); i++) {
+                    ArrayList<HWorkContentBean> tmpHwContentBeen = hWorkBean.getoClassroomAnswer().get(i);
+                    if (Utils.listIsEmpty(tmpHwContentBeen)) {
+                        continue;
+                    }
+                    int tmpNodeId = tmpHwContentBeen.get(0).getiNodeId();
+                    if (mNodeId == tmpNodeId) {
+                        stuAnswers = tmpHwContentBeen;
+                    }
+                }
+            }
+        }
+        return stuAnswers;
     }
 
     /**
@@ -317,30 +339,8 @@ public class ListenCommentPresenter extends XhBasePresenter<IListenCommentView> 
         @Override
         protected List<WrongTopicBean> doInBackground(@NonNull String... argc) {
             //数据模拟
-            ArrayList<HWorkContentBean> stuAnswers = null;//作业答案列表
             HWorkBean hWorkBean = mDoHwContentManager.getHWorkBean();
-            if (mIsOutHomeWork) {
-                //课后练习
-                stuAnswers = hWorkBean.getoAfterclassAnswer();
-            } else {
-                //课间练
-                ArrayList<ArrayList<HWorkContentBean>> arrayLists = hWorkBean.getoClassroomAnswer();
-                if (arrayLists != null) {
-                    // When several classroom groups begin with the current node id, the last one
-                    // found is used. The node id of a group is read from its first entry, so empty
-                    // groups are skipped.
-                    for (int i = 0; i < arrayLists.size(); i++) {
-                        ArrayList<HWorkContentBean> tmpHwContentBeen = hWorkBean.getoClassroomAnswer().get(i);
-                        if (Utils.listIsEmpty(tmpHwContentBeen)) {
-                            continue;
-                        }
-                        int tmpNodeId = tmpHwContentBeen.get(0).getiNodeId();
-                        if (mNodeId == tmpNodeId) {
-                            stuAnswers = tmpHwContentBeen;
-                        }
-                    }
-                }
-            }
+            ArrayList<HWorkContentBean> stuAnswers = currentAnswers(hWorkBean);//作业答案列表
 
             List<WrongTopicBean> wrongTopicBeenList;
             // With no saved answers for this practice, an empty list is shown and the question
