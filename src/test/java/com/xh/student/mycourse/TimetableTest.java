@@ -56,7 +56,8 @@ public class TimetableTest extends AppTestCase {
         main.findViewById(R.id.my_class_schedule).performClick();
         ClassScheduleActivity schedule = next(ClassScheduleActivity.class);
         Map<CalendarDay, List<String>> lessons = lessonTimes(student(0));
-        waitFor(() -> !remark(schedule, CalendarDay.today()).isEmpty());
+        CalendarDay soon = CalendarDay.from(new Date(State.millis(student(0).courses.get(0).lessons.get(1).schoolTime)));
+        waitFor(() -> !remark(schedule, soon).isEmpty());
 
         ListView list = schedule.findViewById(R.id.class_schedule_lv);
         for (DayWrapView cell : dayCells(schedule)) {
@@ -77,7 +78,7 @@ public class TimetableTest extends AppTestCase {
             }
         }
 
-        dayCell(schedule, CalendarDay.today()).performClick();
+        dayCell(schedule, soon).performClick();
         shadowIdle();
         list.performItemClick(list.getChildAt(0), 0, 0);
         HaveClassCourseDetailActivity detail = next(HaveClassCourseDetailActivity.class);
