@@ -122,7 +122,7 @@ class QTSubjectFormat {
         buff.append(index);
         buff.append(");'");
         buff.append(">");
-        buff.append(QTStringUtils.replaceNull(stuReply));
+        buff.append(TextUtils.htmlEncode(QTStringUtils.replaceNull(stuReply)));
         buff.append("</div>");
     }
 
@@ -185,7 +185,7 @@ class QTSubjectFormat {
         buff.append("<span contenteditable='false' ");
         buff.append("class='completionObjectivesInput'");
         buff.append(" >");
-        buff.append(QTStringUtils.replaceNull(stuReply));
+        buff.append(TextUtils.htmlEncode(QTStringUtils.replaceNull(stuReply)));
         buff.append("</span>");
     }
 

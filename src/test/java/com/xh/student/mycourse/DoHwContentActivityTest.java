@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.State;
+
 /**
  * Answering a lesson's questions (in-class work of a node, after-class work of a level with self-proofreading) and the
  * after-class score list, on the lesson archive the backend serves for student 0's course 7001.
@@ -147,6 +149,56 @@ public class DoHwContentActivityTest extends AppTestCase {
         assertEquals(0, listen.getIntExtra(HWConstant.NODE_ID, -1));
         list.findViewById(R.id.out_homework_back_class_btn).performClick();
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void aTypedReplyIsShownAsTextWhenProofread() throws Exception {
+        synchronized (server.state()) {
+            for (State.Problem p : server.state().lessonBank.problems) {
+                p.inputMode = p.workId == 2004 ? 1 : p.inputMode;
+            }
+        }
+        DoHwContentActivity act = start(DoHwContentActivity.class, lessonIntent(true, 0));
+        TextView number = act.findViewById(R.id.hw_number);
+        for (int i = 0; i < 3; i++) {
+            tap(act.findViewById(R.id.hw_next_btn));
+        }
+        assertEquals("4/4", number.getText().toString());
+        bridge(act).completionSubjKeybordDoing(0, "a<b");
+        waitFor(() -> true);
+
+        handIn(act);
+        tap(act.findViewById(R.id.hw_next_btn));
+        assertEquals("2/2", number.getText().toString());
+        assertTrue(page(act), page(act).contains("class='completionObjectivesInput' >a&lt;b</span>"));
+    }
+
+    @Test
+    public void afterClassScoreIsKeptOnARecordWithoutAScoreYet() throws Exception {
+        Intent intent = lessonIntent(true, 0);
+        DoHwContentManager manager = new DoHwContentManager(MY_COURSE, SAY, mSchoolTime);
+        HWorkBean record = manager.getHWorkBean();
+        record.setoScore(null);
+        manager.saveHWorkBean(record);
+        DoHwContentActivity act = start(DoHwContentActivity.class, intent);
+        tap(act.getWindow().getDecorView().findViewWithTag("C"));
+        for (int i = 0; i < 3; i++) {
+            tap(act.findViewById(R.id.hw_next_btn));
+        }
+
+        handIn(act);
+        tap(act.findViewById(R.id.toolbar_action_1));
+        assertEquals(Float.valueOf(1f), Float.valueOf(manager.getHWorkBean().getoScore().getiWorkScore()));
+    }
+
+    /** Hands the after-class work in, confirming each question the page asks, up to the first question to proofread. */
+    private void handIn(DoHwContentActivity act) {
+        TextView number = act.findViewById(R.id.hw_number);
+        tap(act.findViewById(R.id.toolbar_action_1));
+        for (int i = 0; i < 3 && !"1/2".equals(number.getText().toString()); i++) {
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn));
+        }
+        assertEquals("1/2", number.getText().toString());
     }
 
     @Test

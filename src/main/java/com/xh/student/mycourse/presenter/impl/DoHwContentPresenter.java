@@ -435,10 +435,11 @@ public class DoHwContentPresenter extends XhBasePresenter<IDoHwContentView> impl
     private void calculateScore(HWorkBean hWorkBean, float rightNum, float totalNum) {
 
         HWScoreBean scoreBean = hWorkBean.getoScore();
-        // A newly created score bean is never attached to hWorkBean in the shown code, so a score
-        // written into it is not saved.
+        // A record without a score yet gets a new score bean, attached so that the score is saved
+        // with the record.
         if (scoreBean == null) {
             scoreBean = new HWScoreBean();
+            hWorkBean.setoScore(scoreBean);
         }
         if (!isOutHomeWork) {
             ArrayList<Float> scoreList = scoreBean.getiAttendScore();
