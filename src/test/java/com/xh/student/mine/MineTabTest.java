@@ -206,6 +206,17 @@ public class MineTabTest extends AppTestCase {
     }
 
     @Test
+    public void intendedSubjectsReadBackWhenTheSchoolHasThreeSubjects() {
+        synchronized (server.state()) {
+            server.state().disciplines.remove(0);
+        }
+        IntentionCourseActivity intention = openRow(R.id.layout_class_intention_course, IntentionCourseActivity.class);
+        ViewGroup boxes = intention.findViewById(R.id.mycenter_intent_course_list);
+        waitFor(() -> checked(boxes).equals("数学,英语"));
+        assertEquals(3, boxes.getChildCount());
+    }
+
+    @Test
     public void infoPagesShowTheirContent() {
         AboutUsActivity about = openRow(R.id.layout_about_us, AboutUsActivity.class);
         waitForText(about, "学生端   1.0.0版本");

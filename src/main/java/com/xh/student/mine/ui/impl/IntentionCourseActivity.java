@@ -41,7 +41,7 @@ public class IntentionCourseActivity extends BaseActivity<IIntentionCourseView, 
     LinearLayout myCenterIntentCourseListSelfEvaluate;//自我评价
 
     private ArrayList<CheckBox> checkBoxes;
-    private HashMap<String, ArrayList<RadioButton>> radioButtonsHashMap;
+    private HashMap<String, ArrayList<RadioButton>> radioButtonsHashMap = new HashMap<>();
 
 
     @Override
@@ -178,25 +178,11 @@ public class IntentionCourseActivity extends BaseActivity<IIntentionCourseView, 
     @Override
     public void refreshPurposeCheck() {
         String purposeCourse = presenter.getPurposeCourse();
-        if (purposeCourse.contains("1")) {
-            checkBoxes.get(0).setChecked(true);
-        } else {
-            checkBoxes.get(0).setChecked(false);
-        }
-        if (purposeCourse.contains("2")) {
-            checkBoxes.get(1).setChecked(true);
-        } else {
-            checkBoxes.get(1).setChecked(false);
-        }
-        if (purposeCourse.contains("3")) {
-            checkBoxes.get(2).setChecked(true);
-        } else {
-            checkBoxes.get(2).setChecked(false);
-        }
-        if (purposeCourse.contains("4")) {
-            checkBoxes.get(3).setChecked(true);
-        } else {
-            checkBoxes.get(3).setChecked(false);
+        // Each box is checked when the stored keys hold its own subject's key, so any number of
+        // subjects, in any order, reads back.
+        for (CheckBox checkBox : checkBoxes) {
+            CourseClassifyEntity subject = (CourseClassifyEntity) checkBox.getTag(R.id.tag_first);
+            checkBox.setChecked(purposeCourse.contains(String.valueOf(subject.getCc_key())));
         }
     }
 
