@@ -180,6 +180,15 @@ public abstract class AppTestCase {
         return controller.setup().get();
     }
 
+    /** Leaves an activity the test started: pauses, stops and destroys it, as going back does. */
+    protected void leave(Activity activity) {
+        for (ActivityController<?> controller : mControllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     /** Waits for the next activity the app starts, checks its class and starts it. */
     protected <A extends Activity> A next(Class<A> cls) {
         Intent intent = waitForNextIntent();

@@ -114,6 +114,21 @@ public class LessonListTest extends AppTestCase {
         assertEquals(View.VISIBLE, row(detail, "归一问题").findViewById(R.id.lesson_item_redownload_tv).getVisibility());
     }
 
+    @Test
+    public void aDownloadThatFailsAfterThePageIsLeftCanStartAgain() {
+        HaveClassCourseDetailActivity detail = openCourse("四年级数学·计算与应用");
+        String url = archive(10603);
+        View download = row(detail, "行程问题").findViewById(R.id.lesson_download_ibtn);
+        // The backend answers only once the page is left, and then has no archive to give.
+        synchronized (server.state()) {
+            server.state().lessonBank = null;
+            download.performClick();
+            assertEquals(11, DBUtil.getTFileDownloadDao().getFileDownByKey(url).getFd_status());
+            leave(detail);
+        }
+        waitFor(() -> DBUtil.getTFileDownloadDao().getFileDownByKey(url).getFd_status() == 0);
+    }
+
     private String archive(int sayId) {
         return server.url() + "/files/lesson/say_" + sayId + ".zip";
     }

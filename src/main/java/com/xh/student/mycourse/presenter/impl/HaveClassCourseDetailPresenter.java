@@ -230,10 +230,12 @@ public class HaveClassCourseDetailPresenter extends
                     // A failed download removes any partial file, so a later check cannot mistake
                     // it for a complete zip.
                     XHFileUtil.deleteFile(localPath);
+                    // The status goes back to not downloaded (0) whether or not a view is
+                    // attached, so a later tap can download again.
+                    detail.getFileDownload().setFd_status(0);
+                    changeFileDownState(detail.getMyCourseDetail().getMcd_down_url(),
+                        0);
                     if (mView != null) {
-                      detail.getFileDownload().setFd_status(0);
-                      changeFileDownState(detail.getMyCourseDetail().getMcd_down_url(),
-                          0);
                       mView.showDownloadFailed("下载失败!");
                       cancelTimer();
                     }
