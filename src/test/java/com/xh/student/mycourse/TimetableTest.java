@@ -87,12 +87,20 @@ public class TimetableTest extends AppTestCase {
 
     @Test
     public void submittedScheduleIsWhatTheTimetableThenHolds() {
+        State.Lesson third = new State.Lesson();
+        third.courseId = 103;
+        third.sayId = 10303;
+        synchronized (server.state()) {
+            student(0).courses.get(1).lessons.add(third);
+        }
         ScheduleClassActivity scheduling = openScheduling();
         CalendarDay first = dayFromToday(1);
         CalendarDay second = dayFromToday(3);
         schedule(scheduling, first, "19:00");
         waitForText(scheduling, "第2讲 辅音组合");
         schedule(scheduling, second, "10:00");
+        waitForText(scheduling, "第3讲 长元音");
+        schedule(scheduling, first, "10:00");
         waitForText(scheduling, "全部排完");
         Button button = scheduling.findViewById(R.id.my_class_schedule_class_btn_sure);
         assertEquals("提交", button.getText().toString());
@@ -104,6 +112,13 @@ public class TimetableTest extends AppTestCase {
         waitFor(() -> remark(calendar, first).contains("英语 19:00"));
         assertTrue(remark(calendar, second).contains("英语 10:00"));
         assertEquals(1, student(0).courses.get(1).allotStatus);
+        List<State.Lesson> lessons = student(0).courses.get(1).lessons;
+        assertEquals(first, CalendarDay.from(new Date(State.millis(lessons.get(0).schoolTime))));
+        assertTrue(lessons.get(0).schoolTime.endsWith(" 19:00:00"));
+        assertEquals(second, CalendarDay.from(new Date(State.millis(lessons.get(1).schoolTime))));
+        assertTrue(lessons.get(1).schoolTime.endsWith(" 10:00:00"));
+        assertEquals(first, CalendarDay.from(new Date(State.millis(third.schoolTime))));
+        assertTrue(third.schoolTime.endsWith(" 10:00:00"));
     }
 
     @Test
@@ -156,7 +171,7 @@ public class TimetableTest extends AppTestCase {
         Intent intent = new Intent(app, MyClassInfoActivity.class);
         intent.putExtra("KEY_TO_MY_COURSE", DBUtil.getMyCourseItemDao().queryByMcId(7002));
         MyClassInfoActivity info = start(MyClassInfoActivity.class, intent);
-        waitFor(() -> DBUtil.getMyCourseDetailDao().queryByMyCourseId(7002).size() == 2);
+        waitFor(() -> DBUtil.getMyCourseDetailDao().queryByMyCourseId(7002).size() == student(0).courses.get(1).lessons.size());
         info.findViewById(R.id.my_class_detail_arrange_iv).performClick();
         ScheduleClassActivity scheduling = next(ScheduleClassActivity.class);
         waitFor(() -> !DBUtil.getTimeTableDao().queryAll().isEmpty());

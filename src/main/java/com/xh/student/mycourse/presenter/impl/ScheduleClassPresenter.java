@@ -683,8 +683,8 @@ public class ScheduleClassPresenter extends XhBasePresenter<IScheduleClassView> 
         ArrayList<ScheduleClassDataBean> beans = new ArrayList<>();
         if (mMyCourseDetailEntities != null) {
             ArrayList<String> result = getCalendarDaysFromSelectScheduleHashMap();
-            // Slots are paired with lecture details by index, in the saved insertion order. This
-            // works only when the counts match exactly.
+            // Slots are paired with lecture details by index, in lecture-number order. This works
+            // only when the counts match exactly.
             if (result.size() == mMyCourseDetailEntities.size()) {
                 for (int x = 0; x < mMyCourseDetailEntities.size(); x++) {
                     ScheduleClassDataBean bean = new ScheduleClassDataBean();
@@ -701,6 +701,9 @@ public class ScheduleClassPresenter extends XhBasePresenter<IScheduleClassView> 
     private ArrayList<String> getCalendarDaysFromSelectScheduleHashMap() {
         // Capacity only. The list starts empty.
         ArrayList<String> result = new ArrayList<>(mAllSpeakNum);
+        // Lecture number of each time in result, which is kept in that order: a day used again
+        // later holds later lectures beside earlier ones.
+        ArrayList<Integer> speakNums = new ArrayList<>(mAllSpeakNum);
         Set<Map.Entry<CalendarDay, ArrayList<ClassScheduleSub>>> entrySet = mSelectSchedule.entrySet();
         for (Map.Entry<CalendarDay, ArrayList<ClassScheduleSub>> item : entrySet) {
             if (item != null) {
@@ -713,7 +716,12 @@ public class ScheduleClassPresenter extends XhBasePresenter<IScheduleClassView> 
                             calendar1.set(item.getKey().getYear(), item.getKey().getMonth(), item.getKey().getDay(),
                                     Integer.parseInt(strs[0]), Integer.parseInt(strs[1]), 0);
                             String time2Sec = TimeUtil.getYear2SecondFromDate(calendar1.getTime());
-                            result.add(time2Sec);
+                            int at = 0;
+                            while (at < speakNums.size() && speakNums.get(at) <= subItem.getClass_num()) {
+                                at++;
+                            }
+                            speakNums.add(at, subItem.getClass_num());
+                            result.add(at, time2Sec);
                         }
                     }
                 }
