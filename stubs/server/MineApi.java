@@ -135,14 +135,18 @@ class MineApi extends Api {
         return object();
     }
 
-    /** The messages exchanged with the head teacher after fLastReceiveTime (epoch ms), oldest first. */
+    /**
+     * The messages exchanged with one teacher (iTargetId when reading, iReceiverId when sending; 0 for any) after
+     * fLastReceiveTime (epoch ms), oldest first.
+     */
     private JsonElement readResponse(Req q) {
         long since = parseLong(stringField(q.mBody, "fLastReceiveTime"));
+        int with = intField(q.mBody, q.mBody.has("iTargetId") ? "iTargetId" : "iReceiverId");
         List<State.Chat> chats = new ArrayList<>(q.mStudent.chats);
         chats.sort(Comparator.comparing(c -> c.time));
         JsonArray data = new JsonArray();
         for (State.Chat c : chats) {
-            if (State.millis(c.time) > since) {
+            if (State.millis(c.time) > since && (with == 0 || c.senderId == with || c.receiverId == with)) {
                 data.add(object("id", c.id, "sContent", c.content, "iReceiverId", c.receiverId, "iSenderId", c.senderId,
                         "fSendTime", String.valueOf(State.millis(c.time)), "iStudentId", q.mStudent.id));
             }

@@ -177,6 +177,28 @@ public class MyCoursesTest extends AppTestCase {
     }
 
     @Test
+    public void aNewHeadTeachersEarlierMessagesAreFetched() {
+        MainActivity main = openMyCourses();
+        main.findViewById(R.id.my_class_name).performClick();
+        waitForText(next(TeacherResponseActivity.class), "第1讲作业批改完了，第二大题再检查一下计算。");
+        State.Chat earlier = new State.Chat();
+        synchronized (server.state()) {
+            server.state().teacher.id = 502;
+            earlier.id = "r9";
+            earlier.senderId = 502;
+            earlier.receiverId = student(0).id;
+            earlier.content = "我是新来的班主任，上周已经看过你的作业了。";
+            earlier.time = student(0).chats.get(0).time;
+            student(0).chats.add(earlier);
+        }
+
+        main = openMyCourses();
+        main.findViewById(R.id.my_class_name).performClick();
+        TeacherResponseActivity chat = next(TeacherResponseActivity.class);
+        waitForText(chat, earlier.content);
+    }
+
+    @Test
     public void scoreListPagesAndExplainsTheLevels() {
         MainActivity main = openMyCourses();
         String total = ((TextView) main.findViewById(R.id.my_class_score)).getText().toString();

@@ -27,9 +27,11 @@ public class TeacherResponseDao extends BaseFunction<TeacherResponseEntity, Long
     /**
      * 时间毫秒戳
      */
-    public String getLastTime() {
-        // Rows with server id "local" are skipped, so only server-side replies set the time.
-        List<TeacherResponseEntity> item = this.queryBuilder().where(TeacherResponseEntityDao.Properties.Xy_server_id.notEq("local"))
+    public String getLastTime(int dest_us_id) {
+        // Rows with server id "local" are skipped, so only server-side replies set the time; only
+        // the conversation with this teacher counts.
+        List<TeacherResponseEntity> item = this.queryBuilder().where(TeacherResponseEntityDao.Properties.Xy_server_id.notEq("local"),
+                TeacherResponseEntityDao.Properties.Xy_dest_us_id.eq(dest_us_id))
                 .orderDesc(TeacherResponseEntityDao.Properties.Xy_time)
                 .limit(1).list();
         // Returns the newest reply time as epoch milliseconds in text, or "" when none exist.

@@ -96,7 +96,7 @@ public class TeacherResponsePresenter extends XhBasePresenter<ITeacherResponseVi
 
     public String getLastTime() {
 
-        return DBUtil.getsTeacherRespDao().getLastTime();
+        return DBUtil.getsTeacherRespDao().getLastTime(XHSPUtil.getInt("tea_us_id"));
     }
 
 
